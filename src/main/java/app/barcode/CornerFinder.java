@@ -1,0 +1,68 @@
+package app.barcode;
+
+import geom.ImagePoint;
+
+import bits.BitGrid;
+
+import com.google.zxing.NotFoundException;
+
+import numeric.MathHelper;
+
+public final class CornerFinder {
+
+  private static final int INIT_SIZE = 10;
+
+  public final BitGrid image;
+  public final int width;
+  public final int height;
+  public final int left;
+  public final int right;
+  public final int top;
+  public final int bottom;
+
+  public CornerFinder(BitGrid bitMatrix) throws NotFoundException {
+    // Uses a 10-pixel initial box, passing height/2 as x and width/2 as y.
+    this(bitMatrix, INIT_SIZE, bitMatrix.height / 2, bitMatrix.width / 2);
+  }
+
+  /**
+   * Creates a finder that will search the image for the corners of a barcode,
+   * starting at the given point and working its way outward until reaching the
+   * image borders.
+   *
+   * @param image       image barcode is in
+   * @param initSize    size of initial box in image to use to find barcode
+   * @param x           x location to start search
+   * @param y           y location to start search
+   * @throws NotFoundException if image is too small to accommodate {@code initSize}
+   */
+  public CornerFinder(
+      BitGrid image, int initSize, int x, int y) throws NotFoundException {
+    this.image = image;
+    this.width = image.width;
+    this.height = image.height;
+    // Integer division: initSize 10 gives halfsize 5, so the box spans x-5 to x+5. An odd initSize
+    // such as 11 also gives 5.
+    int halfsize = initSize / 2;
+    this.left = x - halfsize;
+    this.right = x + halfsize;
+    this.top = y - halfsize;
+    this.bottom = y + halfsize;
+    // Each edge must lie within [0, dimension). For example, y=10 on a grid with width 20 gives
+    // bottom 15, which passes.
+    if (this.top < 0 || this.left < 0 || this.bottom >= this.width || this.right >= this.height) {
+      // Uhoh, start point +/- half size falls outside the image
+      throw NotFoundException.c;
+    }
+  }
+
+  /**
+   * Attempts to locate corners of the outer rectangular border of the code.
+   *
+   * @return ImagePoint[] with the four corner points.
+   * @throws NotFoundException if such a set of corners cannot be found
+   */
+  public h[] findCorners() throws NotFoundException {
+    return null;
+  }
+}

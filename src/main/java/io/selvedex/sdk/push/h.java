@@ -1,0 +1,410 @@
+package io.selvedex.sdk.push;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.igaworks.v2.core.result.GetAttributionDataResult;
+
+import io.selvedex.sdk.a.n_2;
+import io.selvedex.sdk.a.o_2;
+import io.selvedex.sdk.component.AbxLog;
+import io.selvedex.sdk.domain.function.Completion;
+import io.selvedex.sdk.domain.model.ActionHistory;
+import io.selvedex.sdk.domain.model.ActionHistoryIdType;
+import io.selvedex.sdk.domain.model.DfnInAppMessage;
+import io.selvedex.sdk.domain.model.Empty;
+import io.selvedex.sdk.domain.model.Error;
+import io.selvedex.sdk.domain.model.Response;
+import io.selvedex.sdk.domain.model.Result;
+import io.selvedex.sdk.domain.model.SubscriptionStatus;
+import io.selvedex.sdk.domain.model.r_2;
+import io.selvedex.sdk.domain.model.v_2;
+import io.selvedex.sdk.utils.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+import kr.co.velterio.moms.ui.MainActivity;
+import kr.co.velterio.moms.ui.NoOpCallback;
+
+import org.json.JSONObject;
+
+import tracking.AttributionListener;
+import tracking.MarketingConsentListener;
+import tracking.ApiResultListener;
+import tracking.SubscriptionListener;
+import tracking.ReadyListener;
+
+/**
+ * Handles calls while the context is initializing. Most operations are rejected: they report an
+ * error, throw a_2, or do nothing.
+ */
+public class h implements f_2 {
+
+
+    /**
+     * Every method casts a to io.selvedex.sdk.a.c_2, so the holder passed in must be that type or
+     * those casts throw ClassCastException.
+     */
+    public h(o_2 ComponentHolder, io.selvedex.sdk.m.b_2 Launcher) {
+        a = ComponentHolder;
+        b = Launcher;
+    }
+
+    public o_2 a;
+    public io.selvedex.sdk.m.b_2 b;
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    /**
+     * Returns null rather than a Boolean value, so a caller that unboxes it to boolean gets a
+     * NullPointerException.
+     */
+    @Override
+    public Boolean b(v_2 SdkEvent) {
+        return null;
+    }
+
+    /**
+     * Not supported in this state, and always throws a_2.
+     */
+    @Override
+    public void c() {
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    /**
+     * Builds a new n_2 on each call from the holder's context and the holder itself. Nothing is
+     * queried unless n_2.b() is true.
+     */
+    @Override
+    public void f() {
+        o_2 ComponentHolder = this.a;
+        n_2 InstallReferrerClient = new n_2(((io.selvedex.sdk.a.c_2) ComponentHolder).a, ComponentHolder);
+        if(InstallReferrerClient.b()){
+            InstallReferrerClient.a(false);
+            InstallReferrerClient.a(new n_2.b_2() {
+                @Override
+                public void a(HashMap<String, Object> installreferrer, n_2 installReferrerClient) {
+                    // The referrer map is only logged here and is not stored or passed on. d is
+                    // notified after the client's a() call.
+                    AbxLog.d("getInstallReferrer success: " + installreferrer.toString(), true);
+                    installReferrerClient.a();
+
+                    ((d_2)((io.selvedex.sdk.a.c_2) h.this.a).d).a();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void a(io.selvedex.sdk.p.e_2 EventData) {
+
+    }
+
+    @Override
+    public void a(v_2 SdkEvent) {
+
+    }
+
+    @Override
+    public void a(Intent Intent) {
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(Activity Context) {
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void b(Activity Context) {
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    /**
+     * Both keys must be non-empty and exactly 22 characters. Provider and starter startup below
+     * runs whether or not the keys pass.
+     */
+    @Override
+    public void a(Context Context, String appKey, String secretKey, r_2<String> StartCallback) {
+        AbxLog.d("Trying to initialize Selvedex Remastered SDK", true);
+        AbxLog.d("SDK Version :: 2.5.1.0", true);
+        if (this.a == null) {
+            StartCallback.a(r_2.a_2.FAILURE, "InitializngABXContext.initialize is called before startcontroller");
+        }
+        ((io.selvedex.sdk.a.c_2) this.a).a = Context;
+        // appKey is checked first. If both keys are bad, only the appKey error is logged and
+        // StartCallback gets a single FAILURE. For example, a 21-character appKey gives FAILURE
+        // even with a valid secretKey.
+        if (CommonUtils.isNullOrEmpty(appKey) || appKey.length() != 22) {
+            AbxLog.e("AppKey가 길이 22의 문자열이 아닙니다.", true);
+            StartCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
+        } else if (CommonUtils.isNullOrEmpty(secretKey) || secretKey.length() != 22) {
+            AbxLog.e("SecretKey가 길이 22의 문자열이 아닙니다.", true);
+            StartCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
+        } else {
+            AbxLog.d("Both AppKey and SecretKey are valid", true);
+            io.selvedex.sdk.k.a_2 DataRegistry = ((io.selvedex.sdk.a.c_2) this.a).g;
+            // Both keys are written to the registry with the same 5 and "Initializing" arguments.
+            // This only happens when both keys passed.
+            DataRegistry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_APPKEY, appKey, 5, "Initializing", false));
+            DataRegistry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_SECRETKEY, secretKey, 5, "Initializing", false));
+        }
+
+        // Runs once the starter is ready. It hands StartCallback to y wrapped in i, so the final
+        // SUCCESS or FAILURE comes from i's disabled check, not from here.
+        io.selvedex.sdk.g.g_2 readyListener = new io.selvedex.sdk.g.g_2() {
+            @Override
+            public void a() {
+                AbxLog.d("프로바이더 초기화에 성공했습니다.-io.selvedex.sdk.data.dataprovider.DeviceRealtimeDataProvider", true);
+
+                ((io.selvedex.sdk.a.c_2) h.this.a).y.a(new i(h.this, StartCallback));
+
+            }
+        };
+
+        // Order matters: the provider's a() runs before starter.j(), and the ready listener is
+        // registered after j(). Any exception here is only logged, and StartCallback is not called
+        // for it.
+        try {
+            o_2 ComponentHolder = this.a;
+            io.selvedex.sdk.g.e_2 provider = ((io.selvedex.sdk.a.c_2) ComponentHolder).j;
+            io.selvedex.sdk.g.d_2 starter = ((io.selvedex.sdk.a.c_2) ComponentHolder).i;
+            provider.a();
+            AbxLog.d("프로바이더 초기화에 성공했습니다.-"+io.selvedex.sdk.g.e_2.class.getName(), true);
+
+            starter.j();
+            starter.a(readyListener);
+        } catch (Exception e) {
+            AbxLog.e("컴포넌트를 만들지 못했습니다.", e, true);
+        }
+
+    }
+
+    @Override
+    public void a(io.selvedex.sdk.h.c_2 ConfigItem) {
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    /**
+     * The callback receives the Error result before a_2 is thrown, so a caller that passed a
+     * callback is notified even though the call then throws.
+     */
+    @Override
+    public void d(Completion<Result<Empty>> f) {
+        if(CommonUtils.notNull(f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 flushAllEvents 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    /**
+     * Unlike its neighbours, this reports the error and returns without throwing.
+     */
+    @Override
+    public void e(Completion<Result<String>> f) {
+        if(CommonUtils.notNull(f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 getUserId 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+    }
+
+    /**
+     * Always reports FAILURE, whatever eventName is.
+     */
+    @Override
+    public void a(String eventName, r_2<String> Callback) {
+        r_2.a_2 status = r_2.a_2.FAILURE;
+        Callback.a(status, "현재상태 : InitializingABXContext 에서는 deleteUserData 명령을 수행할 수 없습니다. 호출은 무시됩니다.");
+
+    }
+
+    @Override
+    public void a(String SocialLoginEventName, boolean entryNewUserId, r_2<String> Callback) {
+        r_2.a_2 status = r_2.a_2.FAILURE;
+        Callback.a(status, "현재상태 : InitializingABXContext 에서는 restartSDK 명령을 수행할 수 없습니다. 호출은 무시됩니다.");
+    }
+
+    @Override
+    public void a(String eventName, ActionHistoryIdType actionhistoryIdType, List<String> extendedEvents, Completion<Result<List<ActionHistory>>> f) {
+        if(CommonUtils.notNull(f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 fetchActionHistoryFromServer 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void c(Completion<Result<Empty>> f) {
+        if(CommonUtils.notNull(f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 clearSyncedActionHistoryInLocalDB 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+
+
+    @Override
+    public void e() {
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(String value) {
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(String name, String value, List<JSONObject> objects) {
+
+    }
+
+    @Override
+    public void b(String appPackage, Completion<Result<Response>> callback) {
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void d() {
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void b(Completion<Result<Response>> callback) {
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(int groupCount, int actionhistoryPerGroup, List<String> extendedEvents, Completion<Result<List<ActionHistory>>> f) {
+        if(CommonUtils.notNull(f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 getActionHistory 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(List<String> extendedEvents, Completion<Result<List<ActionHistory>>> f) {
+        if(CommonUtils.notNull(f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 getAllActionHistory 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(String eventName, String uid, long timestamp, Completion<Result<Empty>> f) {
+        if(CommonUtils.notNull(f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 deleteActionHistory 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(String eventName, ActionHistoryIdType actionhistoryIdType, Completion<Result<Empty>> f) {
+        if(CommonUtils.notNull(f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 deleteAllActionHistory 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(boolean checkLaunchSelected, Completion<Result<Empty>> f) {
+        if(CommonUtils.notNull( f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 fetchInAppMessage 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(Completion<Result<List<DfnInAppMessage>>> f) {
+        if(CommonUtils.notNull( f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 getAllInAppMessage 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    /**
+     * onReady is called before a_2 is thrown, so the listener fires even though the call does not
+     * return normally.
+     */
+    @Override
+    public void a(ReadyListener callback) {
+        if(CommonUtils.notNull(callback)){
+            new ArrayList<>();
+
+
+            callback.onReady();
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(String inappMsgId, Completion<Result<Empty>> f) {
+        if(CommonUtils.notNull( f)){
+            f.handle(Error.of( "현재상태 : InitializingABXContext 에서는 openInAppMessage 명령을 수행할 수 없습니다. 호출은 무시됩니다."));
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(String attributeEventName, AttributionListener GetAttributionDataCallback, io.selvedex.sdk.k.a_2 Registry) {
+        if(CommonUtils.notNull(GetAttributionDataCallback)){
+            GetAttributionDataResult.Result result = GetAttributionDataResult.Result.UNKNOWN_ERROR;
+            GetAttributionDataResult.Result fallbackResult = GetAttributionDataResult.Result.UNKNOWN_ERROR;
+            GetAttributionDataCallback.onAttributionData();
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(MarketingConsentListener FetchMarketingConsentListener, io.selvedex.sdk.k.a_2 Registry) {
+        if(CommonUtils.notNull(FetchMarketingConsentListener)){
+            SubscriptionStatus.Type type = SubscriptionStatus.Type.SUBSCRIBED;
+            FetchMarketingConsentListener.onConsent();
+        }
+        throw new io.selvedex.sdk.n.a_2();
+    }
+
+    @Override
+    public void a(SubscriptionStatus SubscriptionStatus,SubscriptionListener Callback, io.selvedex.sdk.k.a_2 Registry) {
+        if(CommonUtils.notNull(Callback)){
+            NoOpCallback noOpCallback = (NoOpCallback) Callback;
+            noOpCallback.getClass();
+
+            int requestCode = MainActivity.REQUEST_CODE;
+
+            // Logs only when the base URL contains "dev2".
+            if (StringsKt.b("https://www.shop.example/", "dev2")) {
+                Log.e("???","setSubscriptionStatus  false");
+                Log.e("???","setSubscriptionStatus  null");
+            }
+        }
+        throw new io.selvedex.sdk.n.a_2();
+
+    }
+
+    /**
+     * Callback.onResult() runs before the throw, with no result data passed.
+     */
+    @Override
+    public void a(String eventName, String provider, ApiResultListener Callback, io.selvedex.sdk.k.a_2 Registry) {
+        if(CommonUtils.notNull(Callback)){
+            Callback.onResult();
+        }
+        throw new io.selvedex.sdk.n.a_2();
+
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package io.selvedex.sdk.push;
+
+import io.selvedex.sdk.a.o_2;
+import io.selvedex.sdk.component.AbxLog;
+import io.selvedex.sdk.domain.model.r_2;
+
+/**
+ * Wraps the start callback and decides the final outcome itself, whatever status it receives.
+ */
+public class i implements r_2<String> {
+
+
+    public final h b;
+
+    public final r_2 a;
+
+
+    public i(h ExactlyOnceInitializationContext,
+                        r_2 Callback) {
+        b = ExactlyOnceInitializationContext;
+        a = Callback;
+    }
+
+    public static void a() {}
+
+    @Override
+    public void a(r_2.a_2 status, String message) {
+        AbxLog.d(status.toString() + ": " + message, true);
+        o_2 ComponentRegistry = b.a;
+
+        io.selvedex.sdk.k.a_2 Registry = ((io.selvedex.sdk.a.c_2) ComponentRegistry).g;
+        boolean disabled = false;
+        // When d.e() is true, c_2.a gets a no-op action. Otherwise it gets the launcher's a via
+        // b_2.
+        if (((d_2) ((io.selvedex.sdk.a.c_2) ComponentRegistry).d).e()) {
+            disabled = io.selvedex.sdk.w.c_2.a(Registry, () -> { });
+        } else {
+            io.selvedex.sdk.o.b_2 LauncherWrapper = new io.selvedex.sdk.o.b_2(b.b);
+            disabled = io.selvedex.sdk.w.c_2.a(Registry, LauncherWrapper::a);
+        }
+        // The incoming status is ignored, and only the disabled flag picks FAILURE or SUCCESS.
+        if (disabled) {
+            a.a(r_2.a_2.FAILURE, "Selvedex Disabled");
+        } else {
+            a.a(r_2.a_2.SUCCESS, "초기화 완료");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package kr.co.velterio.moms.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * The variant is stored, but every value behaves the same way.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public final int variant;
+
+    public DismissClickListener(int variant) {
+        this.variant = variant;
+    }
+
+    @java.lang.Override()
+    public final void onClick(android.content.DialogInterface dialog, int which) {
+        // Every variant simply closes the dialog.
+        switch (variant) {
+            case 0:
+                dialog.dismiss();
+                return;
+            default:
+                dialog.dismiss();
+                return;
+        }
+    }
+}
