@@ -23,7 +23,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.core.content.FileProvider
-import androidx.fragment.app.J_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.TypedHandler
 import java.io.File
 import java.io.IOException
@@ -47,7 +47,7 @@ class MainWebChromeClient(
     var serviceConnection: CustomTabsConnection? = null
 
     val fileChooserLauncher =
-        activity.registerForActivityResult(J_2(3), FileChooserResultCallback(10, this))
+        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FileChooserResultCallback(10, this))
 
     override fun onCloseWindow(window: WebView) {
         window.visibility = View.GONE
@@ -184,7 +184,7 @@ class MainWebChromeClient(
                     storageDir
                 )
                 val pathStrategy =
-                    FileProvider.c(
+                    PathStrategy.forAuthority(
                         activity,
                         "${activity.applicationContext.packageName}.provider"
                     )

@@ -26,7 +26,7 @@ class NavigationClient(val owner: MainWebChromeClient, val dialog: Dialog) : Web
             val uri = Uri.parse(url)
             val intent = customTabsIntent.intent as Intent
             intent.data = uri
-            val bundle: Bundle? = customTabsIntent.bundle as Bundle?
+            val bundle: Bundle? = customTabsIntent.startAnimationBundle as Bundle?
             owner.activity.startActivity(intent, bundle)
             dialog.dismiss()
             return true

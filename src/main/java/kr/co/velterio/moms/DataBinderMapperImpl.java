@@ -6,6 +6,7 @@ import app.ui.binding.ConstraintLayoutBinding;
 import app.ui.binding.ContactItemBinding;
 import app.ui.binding.DualActionDetailBinding;
 import app.ui.binding.DualActionTextBinding;
+import app.ui.binding.LayoutBinding;
 import app.ui.binding.LinearLayoutBinding;
 import app.ui.binding.RecyclerLayoutBinding;
 import app.ui.binding.SingleButtonTextBinding;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -85,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       // SparseIntArray.get returns 0 for an unregistered id, so unknown layouts skip the switch
       // and end at null instead of throwing.
       int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -126,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/alert_dialog_optional_02_0".equals(tag)) {
               // The array length must exceed the highest index read below (3); index 0 is the
               // root, cast to ConstraintLayout.
-              Object[] bindings = ViewDataBinding.s(view, 4, null);
+              Object[] bindings = LayoutBinding.s(view, 4, null);
               ButtonPairBinding binding = new ButtonPairBinding(view, (MaterialButton) bindings[2],
                       (MaterialButton) bindings[3], (MaterialTextView) bindings[1]);
               // Flags start at -1 while child tags are cleared and u(view) runs, then become one
@@ -148,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ALERTDIALOGREQUIRED: {
             if ("layout/alert_dialog_required_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.s(view, 3, null);
+              Object[] bindings = LayoutBinding.s(view, 3, null);
               ButtonTextBinding binding = new ButtonTextBinding(view, (MaterialButton) bindings[2],
                       (MaterialTextView) bindings[1]);
               binding.dirtyFlags = -1L;
@@ -172,7 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BOTTOMDIALOGOPTIONAL01: {
             if ("layout/bottom_dialog_optional_01_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.s(view, 3, null);
+              Object[] bindings = LayoutBinding.s(view, 3, null);
               SingleButtonTextBinding binding = new SingleButtonTextBinding(view, (MaterialButton) bindings[2],
                       (MaterialTextView) bindings[1]);
               binding.dirtyFlags = -1L;
@@ -191,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_BOTTOMDIALOGOPTIONAL02: {
             if ("layout/bottom_dialog_optional_02_0".equals(tag)) {
               // Five slots: root LinearLayout at 0, text views at 1 and 2, buttons at 3 and 4.
-              Object[] bindings = ViewDataBinding.s(view, 5, null);
+              Object[] bindings = LayoutBinding.s(view, 5, null);
               // Argument order differs from index order here, with bindings[2] passed before
               // bindings[1]; keep it matched to the constructor when editing.
               DualActionDetailBinding binding = new DualActionDetailBinding(view, (MaterialButton) bindings[3],
@@ -225,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       // An empty array returns null before any lookup.
       if(views.length == 0) {
         return null;
@@ -239,6 +241,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
       }
+      return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+      // "layout/<name>_0" names R.layout.<name>
+      if (tag == null || !tag.startsWith("layout/")) {
+        return 0;
+      }
+      try {
+        return kr.co.velterio.moms.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      } catch (ReflectiveOperationException e) {
+        return 0;
+      }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
       return null;
     }
 }

@@ -8,7 +8,7 @@ class DeclinedUserTimestampSave(private val activity: MainActivity, private val 
     override fun invoke() {
         // Stores the dismissal time in epoch milliseconds; nothing is written if permissionPref is
         // null.
-        activity.permissionPref?.permissionPrefs?.edit()?.putLong("PUSH_DECLINED_AT", Date().time)?.apply()
+        activity.permissionSharedPref.getPermissionPrefs().edit()?.putLong("PUSH_DECLINED_AT", Date().time)?.apply()
         dialog.closeDialog(false, false)
     }
 }

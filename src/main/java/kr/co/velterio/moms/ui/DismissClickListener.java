@@ -12,6 +12,10 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         this.variant = variant;
     }
 
+    public DismissClickListener() {
+        this(0);
+    }
+
     @java.lang.Override()
     public final void onClick(android.content.DialogInterface dialog, int which) {
         // Every variant simply closes the dialog.

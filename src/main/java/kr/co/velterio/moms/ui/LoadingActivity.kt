@@ -1,6 +1,6 @@
 package kr.co.velterio.moms.ui
 
-import android.app.ActivityNotFoundException
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -90,14 +90,14 @@ class LoadingActivity: AppCompatActivity() {
                         else "https://dev.example:8070/"
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("moms.api.url", BASE_URL))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
         val api = retrofit.create(ApiUrl::class.java)
 
-        api.checkVersion(appVersion.toString()).enqueue(VersionCheckCallback(this))
+        api.getAppStoreInfo(appVersion.toString()).enqueue(VersionCheckCallback(this))
     }
 
     fun failVersionCheck() {

@@ -28,8 +28,8 @@ import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 
-import androidx.databinding.d_2
-import androidx.fragment.app.J_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -58,23 +58,24 @@ class MainActivity: CompatActivity(), LifecycleObserver {
     private var backPressedTime: Long = 0
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {
-        d_2.q(layoutInflater, 2131492895) as WebViewBindingBase
+        DataBindingUtil.inflate<WebViewBindingBase>(layoutInflater, 2131492895, null, false)
     }
 
 
     private var initialUrl = ""
-    private val subscriptionBuilder = SubscriptionStatus.Builder()
+    val subscriptionBuilder = SubscriptionStatus.Builder()
         .setInformativeNotificationFlag(SubscriptionStatus.Type.UNSUBSCRIBED)
 
     private val backPressInterval = 500L
 
-    val resultLauncher = registerForActivityResult(J_2(3), ActivityResultHandler(this, 0))
-    val requestLauncher = registerForActivityResult(J_2(1), ActivityResultHandler(this, 1))
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaPickResultHandler(this, 0)::onActivityResult)
+    val requestLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), MediaPickResultHandler(this, 1)::onActivityResult)
+    var isPermissionChecking = false
 
 
 
     fun openMedia() {
-        checkMediaPermission({ }, { })
+        checkMediaPermission({ requestLauncher.launch("image/*") }, { })
     }
 
     fun reloadWebView() {
@@ -103,7 +104,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
                     headline = this@MainActivity.getString(R.string.popup_off_push)
                     cancelLabel = "취소"
                     confirmLabel = "확인"
-                    cancelCallback = { preventPushOffCancel(this@MainActivity, this) }
+                    cancelCallback = PreventPushOffCancel(this@MainActivity, this)
                     confirmCallback = { preventPushOffConfirm(this@MainActivity, this) }
                 }
                 add(dialog, null)
@@ -240,7 +241,8 @@ class MainActivity: CompatActivity(), LifecycleObserver {
 
         if (permissionSharedPref?.getPermissionPrefs()?.getBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", true) == true) {
             supportFragmentManager.beginTransaction().apply {
-                val callback = ::permissionIntroCallback
+                val callback = ShowPermissionIntro(this@MainActivity)
+                isPermissionChecking = true
                 val dialog = FullScreenDialogFragment().apply {
                     onDismiss = callback
                 }
@@ -367,8 +369,8 @@ class MainActivity: CompatActivity(), LifecycleObserver {
                         body = this@MainActivity.getString(R.string.push_notification_body)
                         cancelLabel = "허용 안함"
                         confirmLabel = "허용"
-                        cancelCallback = { pushNotiCancelCallback(this@MainActivity, this) }
-                        confirmCallback = { pushNotiConfirmCallback(this@MainActivity, this) }
+                        cancelCallback = UnderTiramisuUnsubscribe(this@MainActivity, this)
+                        confirmCallback = UnderTiramisuSubscribe(this@MainActivity, this)
                     }
                     add(dialog, NotificationDialog::class.java.simpleName)
                     commit()
@@ -509,8 +511,12 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         private const val googleCallbackPath = "/googleLoginCallback"
         private const val dfineryCompletePath = "//dfinery.io"
         private const val selvedexPushSimbol = "abx_tid"
+        const val REQUEST_CODE = 100
+        const val PUSH_REQUEST_CODE = 101
 
-        private fun updateSubscription(subscriptionStatus: SubscriptionStatus) {
+        fun checkNotiPermission(activity: MainActivity) = activity.checkNotiPermission()
+
+        fun updateSubscription(subscriptionStatus: SubscriptionStatus) {
             try {
                 val noOpCallback = NoOpCallback()
                 AdBrixTracker.instance.a(subscriptionStatus, noOpCallback)
@@ -543,7 +549,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         }
 
 
-        private fun onPushDeclined(activity: MainActivity) {
+        fun onPushDeclined(activity: MainActivity) {
             if (activity.permissionSharedPref?.getPermissionPrefs()?.getLong("PUSH_DECLINED_AT", -1L) == 0L || activity.permissionSharedPref?.getPermissionPrefs()?.getLong("PUSH_DECLINED_AT", -1L) == -1L) {
                 activity.permissionSharedPref?.getPermissionPrefs()?.edit()?.putLong("PUSH_DECLINED_AT", Date().time)?.apply()
 

@@ -10,7 +10,7 @@ class ShowPermissionIntro(private val activity: MainActivity) : () -> Unit {
         activity.checkMediaPermission({
             // The intro flag is written false only after media access is granted, before location
             // is asked.
-            activity.permissionPref?.permissionPrefs?.edit()?.putBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", false)?.apply()
+            activity.permissionSharedPref.getPermissionPrefs().edit()?.putBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", false)?.apply()
             // Location, then camera, then contacts; the notification check runs last either way
             activity.checkPermissions(arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"), "예시버거 앱에서 위치정보를 받도록 하려면 [설정]에 들어가서 권한을 허용해 주시기 바랍니다.", LocationPermissionGranted(activity), {
                 activity.checkPermissions(arrayOf("android.permission.CAMERA"), "예시버거 앱에서 카메라 사용 하려면 [설정]에 들어가서 권한을 허용해 주시기 바랍니다.", CameraPermissionGranted(activity), {

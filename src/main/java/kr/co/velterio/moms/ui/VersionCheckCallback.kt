@@ -9,10 +9,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class VersionCheckCallback(val activity: LoadingActivity): Callback<MomsResponse> {
+class VersionCheckCallback(val activity: LoadingActivity): Callback<MomsResponse<JsonObject>> {
 
     // 1) 버전 체크 - 정상
-    override fun onResponse(call: Call<MomsResponse>, response: Response<MomsResponse>) {
+    override fun onResponse(call: Call<MomsResponse<JsonObject>>, response: Response<MomsResponse<JsonObject>>) {
 
         val momsRes = response.body()!!
         with(activity) {
@@ -26,7 +26,7 @@ class VersionCheckCallback(val activity: LoadingActivity): Callback<MomsResponse
                     val fragmentTransaction = fragmentManager.beginTransaction()
                     fragmentTransaction.add(0, MessageDialog().apply {
                         isCancelable = false
-                        message = activity.getString(R.string.msg_update_app)
+                        message = this@VersionCheckCallback.activity.getString(R.string.msg_update_app)
                         onDismiss = {
                             gotoMarket()
                         }
@@ -49,7 +49,7 @@ class VersionCheckCallback(val activity: LoadingActivity): Callback<MomsResponse
     }
 
     // 2) 버전 체크 - 에러
-    override fun onFailure(call: Call<MomsResponse>, t: Throwable) {
+    override fun onFailure(call: Call<MomsResponse<JsonObject>>, t: Throwable) {
         with(activity) {
             failVersionCheck()
         }

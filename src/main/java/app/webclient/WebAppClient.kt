@@ -10,7 +10,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.widget.AppCompatImageView
-import browser.CustomTabsParams
+import androidx.browser.customtabs.CustomTabsIntent as CustomTabsParams
 import app.analytics.CustomTabsIntentBuilder
 import io.selvedex.sdk.domain.model.SubscriptionStatus
 import java.net.URISyntaxException

@@ -1,0 +1,10 @@
+package app.ui.binding;
+
+import android.view.View;
+
+public class ConstraintLayoutBinding extends ConstraintBindingBase {
+    public ConstraintLayoutBinding(View root) {
+        super(root);
+        u(root);
+    }
+}

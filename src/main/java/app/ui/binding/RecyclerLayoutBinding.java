@@ -1,0 +1,10 @@
+package app.ui.binding;
+
+import android.view.View;
+
+public class RecyclerLayoutBinding extends RecyclerBindingBase {
+    public RecyclerLayoutBinding(View root) {
+        super(root);
+        u(root);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.binding;
+
+import android.view.View;
+
+public class WebViewBinding extends WebViewBindingBase {
+    public WebViewBinding(View root) {
+        super(root);
+        u(root);
+    }
+}

@@ -1,0 +1,6 @@
+package dialog
+
+import app.dialog.ConfirmFragment
+
+/** Tells that the old app is still installed. */
+class OldMomsDialog : ConfirmFragment()
