@@ -396,7 +396,7 @@ public class DisabledSdk implements SelvedexApi {
   public void setSubscriptionStatus(SubscriptionStatus status, SubscriptionListener listener, DataRegistry registry) {
     // This listener is never invoked on any path, so callers must not wait on it.
     if (notNull(listener)) {
-      if (StringsKt.b("https://store.example/", "dev2")) {
+      if (StringsKt.contains("https://store.example/", "dev2", false)) {
         Log.e("???", "setSubscriptionStatus  false");
         Log.e("???", "setSubscriptionStatus  null");
       }

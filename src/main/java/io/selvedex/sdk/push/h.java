@@ -385,7 +385,7 @@ public class h implements f_2 {
             int requestCode = MainActivity.REQUEST_CODE;
 
             // Logs only when the base URL contains "dev2".
-            if (StringsKt.b("https://www.shop.example/", "dev2")) {
+            if (StringsKt.contains("https://www.shop.example/", "dev2", false)) {
                 Log.e("???","setSubscriptionStatus  false");
                 Log.e("???","setSubscriptionStatus  null");
             }

@@ -29,7 +29,7 @@ public class DfnIdCallback implements ApiClient.ResponseCallback {
         // data must be the DataRegistry. Any other type throws ClassCastException before the body
         // is parsed.
         DataRegistry registry = (DataRegistry) data;
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.C("DFN-ID API connect success!! ", responseBody, true);
+        AbxLog.d("DFN-ID API connect success!! " + responseBody, true);
 
         try {
             final JSONObject response = new JSONObject(responseBody);

@@ -29,7 +29,7 @@ public class SubscriptionStatusHandler implements ApiClient.ResponseCallback {
         // Nothing happens when no listener was given.
         if (CommonUtils.notNull(listener)) {
 
-            if (StringsKt.b("https://online.app.example/", "dev2")) {
+            if (StringsKt.contains("https://online.app.example/", "dev2", false)) {
                 Log.e("???", "setSubscriptionStatus  false");
                 Log.e("???", "setSubscriptionStatus  null");
             }
@@ -58,7 +58,7 @@ public class SubscriptionStatusHandler implements ApiClient.ResponseCallback {
                 }
             }
 
-            if (StringsKt.b("https://online.app.example/", "dev2")) {
+            if (StringsKt.contains("https://online.app.example/", "dev2", false)) {
                 Log.e("???", "setSubscriptionStatus  " + success);
                 Log.e("???", "setSubscriptionStatus  " + message);
             }

@@ -1,6 +1,6 @@
 package io.selvedex.sdk.utils;
 
-import com.igaworks.v2.core.result.GetAttributionDataResult$Result;
+import com.igaworks.v2.core.result.GetAttributionDataResult;
 
 import attribution.AttributionResultHolder;
 import io.selvedex.sdk.component.AbxLog;
@@ -87,9 +87,9 @@ public class PostbackUtils {
      */
     public static void putAttributionContextData(Map<String, String> target, AttributionResultHolder attributionResult) {
         target.put("attribution_result", null);
-        GetAttributionDataResult$Result resultCode = (GetAttributionDataResult$Result) GetAttributionDataResult$Result.codeMap.get(0);
+        GetAttributionDataResult.Result resultCode = (GetAttributionDataResult.Result) GetAttributionDataResult.Result.codeMap.get(0);
         if (CommonUtils.isNull(resultCode)) {
-            resultCode = GetAttributionDataResult$Result.UNKNOWN_ERROR;
+            resultCode = GetAttributionDataResult.Result.UNKNOWN_ERROR;
         }
         switch (resultCode) {
             case UNKNOWN_ERROR:

@@ -1,0 +1,4 @@
+// Stand-in for the marketing SDK (a vendor SDK no registry serves, its service is not rebuilt): an API response value.
+package io.selvedex.sdk.domain.model;
+
+public class Response {}
