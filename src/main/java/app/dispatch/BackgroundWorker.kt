@@ -3,12 +3,14 @@ package app.dispatch
 import android.content.Intent
 import android.view.View
 import android.webkit.WebResourceRequest
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.X_2
 import com.google.android.gms.tasks.Task
 import continuations.CompletionForwarder
 import discovery.DeviceScanner
 import discovery.DiscoveredDevice
-import emoji.EmojiConfigFactory
+import androidx.emoji2.text.DefaultEmojiCompatConfig as EmojiConfigFactory
 import failures.Failures
 import io.selvedex.sdk.domain.function.Completion
 import java.net.HttpURLConnection
@@ -16,10 +18,10 @@ import java.net.URL
 import java.util.Calendar
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
-import loading.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
 import org.json.JSONObject
 import parsing.Patterns
-import startup.DefaultLoader
+import app.resource.ResourceLoaderFactory as DefaultLoader
 import tasks.CompletionSource
 import web.PageClient
 import work.TaskCallable
@@ -65,12 +67,13 @@ class BackgroundWorker(
                 val executor = context as ThreadPoolExecutor
                 try {
                     val provider = EmojiConfigFactory.create(defaultLoader.context) ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val metadataLoader = provider.b as androidx.emoji2.text.p_2
-                    // The executor is assigned while holding the monitor of metadataLoader.d.
-                    synchronized(metadataLoader.d){
-                        metadataLoader.f = executor
-                    }
-                    (provider.b as androidx.emoji2.text.i).c(androidx.emoji2.text.k_2(loader, executor))
+                    // The config's loader is reached through its protected getter; it loads on executor.
+                    val getter = EmojiCompat.Config::class.java.getDeclaredMethod("getMetadataRepoLoader")
+                    provider.setLoadingExecutor(executor)
+                    (getter.apply { isAccessible = true }.invoke(provider) as EmojiCompat.MetadataRepoLoader).load(object : LoaderCallback() {
+                        override fun onLoaded(metadataRepo: MetadataRepo) = try { loader.onLoaded(metadataRepo) } finally { executor.shutdown() }
+                        override fun onFailed(throwable: Throwable?) = try { loader.onFailed(throwable) } finally { executor.shutdown() }
+                    })
                 } catch (t: Throwable) {
                     // On any failure, the callback is told and the executor is shut down.
                     loader.onFailed(t)
@@ -85,7 +88,7 @@ class BackgroundWorker(
                 // callback runs.
                 if (pendingOperations.contains(operation)) {
                     pendingOperations.remove(operation)
-                    operation.a.a(operation.c.E)
+                    operation.a.a(operation.c.view)
                 }
             }
             4 -> {
@@ -160,14 +163,14 @@ class BackgroundWorker(
                     // The callable's task result is forwarded to completionSource on the given
                     // executor; if call throws, the source fails right away.
                     val result = callable.call() as Task<*>
-                    result.e(executor, CompletionForwarder(completionSource, 2))
+                    result.addOnCompleteListener(executor, CompletionForwarder(completionSource, 2))
                 } catch (exception: Exception) {
                     completionSource.setException(exception)
                 }
             }
             else -> {
                 val events = context as List<Nothing>
-                io.selvedex.sdk.k.c_2.f(target as io.selvedex.sdk.k.c_2, payload as Completion, events)
+                io.selvedex.sdk.k.c_2.f(target as io.selvedex.sdk.k.c_2, payload as Completion<*>, events)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.resource
 
 import app.dispatch.BackgroundWorker
 import app.drawable.DrawableLoader
-import app.emoji.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
 import app.modelload.ContextModelLoader
 import app.modelload.LoaderRegistry
 import app.modelload.ModelLoader
@@ -14,8 +14,9 @@ import android.content.SharedPreferences
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import androidx.emoji2.text.i
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as i
 import java.util.concurrent.LinkedBlockingDeque
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -44,8 +45,8 @@ class ResourceLoaderFactory : i, ModelLoaderFactory, ResourceOpener {
 
     override fun open(resources: Resources, resId: Int, theme: Resources.Theme?) = DrawableLoader.getDrawable(context, context, resId, theme)
 
-    override fun c(callback: LoaderCallback) {
-        val threadFactory = androidx.emoji2.text.a_2("EmojiCompatInitializer")
+    override fun load(callback: LoaderCallback) {
+        val threadFactory = ThreadFactory { Thread(it, "EmojiCompatInitializer").apply { priority = Thread.MIN_PRIORITY } }
         // Uses at most one thread, and extra tasks wait in an unbounded queue. With
         // allowCoreThreadTimeOut the thread ends after 15 idle seconds.
         val threadPoolExecutor = ThreadPoolExecutor(0, 1, 15, TimeUnit.SECONDS, LinkedBlockingDeque(), threadFactory)

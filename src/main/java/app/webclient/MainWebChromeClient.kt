@@ -35,11 +35,13 @@ import kr.co.velterio.moms.util.MediaType
 import paths.PathStrategy
 import results.FileChooserResultCallback
 import tabs.ServiceSession
+import web.PageClient
 
 class MainWebChromeClient(
     val activity: MainActivity,
     val parentView: WebView
-) : WebChromeClient() {
+) : WebChromeClient(), PageClient {
+    override val webView get() = parentView
 
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var cameraImageUri: Uri? = null
