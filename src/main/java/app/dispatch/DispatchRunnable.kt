@@ -9,12 +9,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.k_2
 import androidx.activity.l_2
-import androidx.emoji2.text.FontRequestEmojiCompatConfig
-import androidx.fragment.app.x_2
+import app.emoji.FontRequestConfig as FontRequestEmojiCompatConfig
+import androidx.fragment.app.FragmentActivity as x_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
-import async.PairTask
-import com.google.android.material.sidesheet.SideSheetBehavior
+import app.lifecycle.ProcessLifecycleState as ProcessLifecycleOwner
+import app.dispatch2.DispatchRunnable as PairTask
+import sheet.SideSheetState as SideSheetBehavior
 import com.google.android.material.timepicker.e_2
 import com.journeyapps.barcodescanner.BarcodeView
 import compat.ContextHelper

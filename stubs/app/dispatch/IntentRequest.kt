@@ -1,0 +1,7 @@
+// Stands in for FCM's service-connection bind request: the intent sent and the completion waiting on it.
+package app.dispatch
+
+import android.content.Intent
+import tasks.CompletionSource
+
+class IntentRequest(@JvmField val intent: Intent, @JvmField val completion: CompletionSource)
