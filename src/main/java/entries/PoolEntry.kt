@@ -1,0 +1,4 @@
+package entries
+
+/** An instance kept in a pool.ObjectPool. */
+interface PoolEntry

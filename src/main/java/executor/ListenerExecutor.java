@@ -1,0 +1,7 @@
+package executor;
+
+import java.util.concurrent.Executor;
+
+/** The executor a ListenableFuture's listener is run on. */
+public interface ListenerExecutor extends Executor {
+}
