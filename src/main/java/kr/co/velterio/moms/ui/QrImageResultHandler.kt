@@ -9,6 +9,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 
 /**
  * 갤러리에서 고른 이미지의 코드를 인식하고 토큰 요청 결과를 처리하는 Handler 클래스
@@ -40,16 +44,16 @@ class QrImageResultHandler(private val owner: WebBridge): OnCompleteListener<Str
             // holds 786,432 ints instead of 3,145,728.
             bmp.getPixels(intArray, 0, bmp.width, 0, 0, bmp.width, bmp.height)
             // 인식기에서 사용하는 형태로 바꿈
-            val source = W2.e_2(intArray, bmp.width, bmp.height)
+            val source = RGBLuminanceSource(bmp.width, bmp.height, intArray)
             // 코드 인식 시도
             try {
-                val mayResult = W2.d_2().c(W2.a_2(b3.d_2(source)))
+                val mayResult = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)))
 
                 if(mayResult != null) {
                     // Only all-digit text is taken as a gift code. "12ab" or an empty value falls
                     // through to the failure dialog.
                     val numberText: Regex = "^[0-9]+$".toRegex()
-                    val giftCode = mayResult.a?.takeIf{it.matches(numberText)}
+                    val giftCode = mayResult.text?.takeIf{it.matches(numberText)}
                     if(giftCode != null) {
                         owner.setGiftCode(giftCode)
                         return
@@ -67,8 +71,8 @@ class QrImageResultHandler(private val owner: WebBridge): OnCompleteListener<Str
     }
     // 토큰 요청이 성공하면 Dfinery 토큰으로 설정함
     override fun onComplete(task: Task<String>) {
-        if (task.l()) {
-            val token = task.h()
+        if (task.isSuccessful) {
+            val token = task.result
             owner.setDfineryToken(token)
         }
     }

@@ -6,8 +6,9 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.webkit.JavascriptInterface
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.emoji2.text.n_2
-import androidx.fragment.app.J_2
+import com.journeyapps.barcodescanner.ScanContract
 import barcode.BarcodeOptions
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -35,9 +36,10 @@ import tracking.ProductModel
 // Bridge object for JavaScript-to-native communication
 class WebBridge(private val activity: MainActivity, con: MainActivity) {
     private val objectMainActivity: MainActivity = con
+    val hostActivity: MainActivity get() = activity
 
     private val barcodeLauncher = activity.registerForActivityResult(
-        J_2(4)
+        ScanContract()
     ) { result ->
         if (result != null && result.contents != null) {
             val barcode = result.contents
@@ -46,7 +48,7 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
     }
 
     private val albumLauncher = activity.registerForActivityResult<Intent?, ActivityResult>(
-        J_2(3)
+        ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.getResultCode() == Activity.RESULT_OK) {
             val uri = result.getData()!!.getData()
@@ -64,6 +66,8 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
                     }
                 }
                 .addOnFailureListener {}
+            // the same image, read for a gift code
+            QrImageResultHandler(this).onActivityResult(result)
         }
     }
 

@@ -25,17 +25,17 @@ class BarcodeActivity : Activity() {
         capture = CaptureManager(this, vsr)
         // On recreation the bundle written in onSaveInstanceState comes back here.
         capture!!.initializeFromIntent(intent, savedInstanceState)
-        capture!!.b()
+        capture!!.decode()
     }
 
     override fun onResume() {
         super.onResume()
-        capture!!.g()
+        capture!!.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        capture!!.e()
+        capture!!.onPause()
     }
 
     /**
@@ -44,15 +44,12 @@ class BarcodeActivity : Activity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val capture = capture!!
-        capture.g = true
-        capture.h.a()
-        capture.j.removeCallbacksAndMessages(null)
+        capture!!.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt("SAVED_ORIENTATION_LOCK", capture!!.c)
+        capture!!.onSaveInstanceState(outState)
     }
 
     override fun onRequestPermissionsResult(
@@ -60,7 +57,7 @@ class BarcodeActivity : Activity() {
         permissions: Array<String?>,
         grantResults: IntArray
     ) {
-        capture!!.f(requestCode, grantResults)
+        capture!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     /**
