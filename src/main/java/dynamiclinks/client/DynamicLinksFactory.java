@@ -1,9 +1,13 @@
 package dynamiclinks.client;
 
+import android.content.Intent;
 import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
 
 import inject.DependencyProvider;
 import links.LinkService;
+import links.PendingLink;
 import platform.AppInstance;
 
 public final class DynamicLinksFactory extends LinkService {
@@ -23,5 +27,12 @@ public final class DynamicLinksFactory extends LinkService {
         if (supplier.get() == null) {
             Log.w("FDL", "FDL logging failed. Add a dependency for Firebase Analytics to your app to enable logging of Dynamic Link events.");
         }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Task<PendingLink> getDynamicLink(Intent intent) {
+        Task<?> task = client.doWrite(new DynamicLinkOperation(analyticsProvider, intent.getDataString()));
+        return (Task<PendingLink>) task;
     }
 }

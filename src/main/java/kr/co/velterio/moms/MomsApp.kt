@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ProcessLifecycleOwner
 import kr.co.velterio.moms.util.LifeCycleObserver
+import platform.AppInstance
 
 class MomsApp : Application() {
     companion object {
@@ -15,6 +16,7 @@ class MomsApp : Application() {
     override fun onCreate() {
         super.onCreate()
         shared = getSharedPreferences("moms", Context.MODE_PRIVATE)
+        AppInstance.initializeApp(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifeCycleObserver)
     }
 }

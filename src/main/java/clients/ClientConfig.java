@@ -1,0 +1,7 @@
+package clients;
+
+/**
+ * Settings a service client is built with; the clients here need none of their own.
+ */
+public final class ClientConfig {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' Api.ApiOptions (play-services-base, not on Maven Central); a is NoOptions.
+package com.google.android.gms.common.api;
+
+public interface b_2 {
+    a_2 a = new a_2();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services' ConnectionCallbacks (play-services-base, not on Maven Central).
+package com.google.android.gms.common.api;
+
+import android.os.Bundle;
+
+public interface f_2 {
+    void onConnected(Bundle connectionHint);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services' OnConnectionFailedListener (play-services-base, not on Maven Central).
+package com.google.android.gms.common.api;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public interface g_2 {
+    void onConnectionFailed(ConnectionResult result);
+}
