@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import links.LinkService as FirebaseDynamicLinks
+import links.PendingLink as PendingDynamicLinkData
 
 class LinkActivity : AppCompatActivity() {
     companion object {
@@ -23,7 +23,7 @@ class LinkActivity : AppCompatActivity() {
                 if (!sharedPreferences.getBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", true)) {
                     val intent = Intent(this, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    intent.putExtra("link", "https://online.example" + pendingDynamicLinkData.link!!.path + "?" + pendingDynamicLinkData.link!!.query)
+                    intent.putExtra("link", "https://online.shop.example" + pendingDynamicLinkData.link!!.path + "?" + pendingDynamicLinkData.link!!.query)
                     startActivity(intent)
                 } else {
                     startActivity(Intent(this, LoadingActivity::class.java))
