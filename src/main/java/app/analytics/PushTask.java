@@ -17,7 +17,7 @@ import app.dispatch.ChannelHolder;
 import app.image.ImageLoader;
 import app.notification.PushNotificationHelper;
 import app.notification.TaggedDelegate;
-import app.text.StringUtils;
+import util.StringUtils;
 import com.cynovio.android.push.message.LargeIconInfo;
 import com.cynovio.android.push.message.MediaInfo;
 
@@ -183,8 +183,8 @@ public final class PushTask implements Runnable {
                 NotificationBuilder notificationBuilder = (NotificationBuilder) this.callback;
                 Context context = (Context) this.source;
                 LargeIconInfo largeIconInfo = (LargeIconInfo) this.content;
-                if (largeIconInfo != null && !StringUtils.isEmpty(largeIconInfo.url)) {
-                    String iconUrl = largeIconInfo.url;
+                if (largeIconInfo != null && !StringUtils.isEmpty(largeIconInfo.source)) {
+                    String iconUrl = largeIconInfo.source;
                     String scheme = Uri.parse(iconUrl).getScheme();
                     if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                         imageLoader = new UrlImageLoader(27);
@@ -245,22 +245,20 @@ public final class PushTask implements Runnable {
                                 notificationBuilder.setLargeIcon(decodedBitmap);
                             }
                             NotificationContent notificationContent = new NotificationContent();
-                            // Type 1 is IconCompat's bitmap type. mObj1 carries the bitmap itself,
+                            // A bitmap icon of the picture itself,
                             // unscaled.
-                            IconCompat iconCompat = new IconCompat(1);
-                            iconCompat.mObj1 = bitmap;
+                            IconCompat iconCompat = IconCompat.createWithBitmap(bitmap);
                             notificationContent.picture = iconCompat;
                             // With hideLargeIcon, the expanded style carries an explicit null
                             // large icon. The collapsed builder may still show the one set
                             // earlier.
-                            if (mediaInfo.hideLargeIcon) {
+                            if (mediaInfo.expandable) {
                                 notificationContent.largeIcon = null;
                                 notificationContent.largeIconSet = true;
                             } else {
                                 IconCompat iconCompat2 = null;
                                 if (decodedBitmap != null) {
-                                    iconCompat2 = new IconCompat(1);
-                                    iconCompat2.mObj1 = decodedBitmap;
+                                    iconCompat2 = IconCompat.createWithBitmap(decodedBitmap);
                                 }
                                 notificationContent.largeIcon = iconCompat2;
                                 notificationContent.largeIconSet = true;

@@ -5,12 +5,12 @@ import app.core.ServiceZone;
 import com.cynovio.android.push.fcm.FirebaseMessageReceiver;
 
 /**
- * Settings holder. The loader reads messageReceiver, so it must be non-null.
+ * Settings holder. The loader reads context, so it must be non-null.
  */
 public final class PushConfig {
-  public String endpoint;
-  public FirebaseMessageReceiver messageReceiver;
-  public String senderId;
+  public String country;
+  public FirebaseMessageReceiver context;
+  public String language;
   public String appKey;
-  public ServiceZone options;
+  public ServiceZone serviceZone;
 }

@@ -3,14 +3,14 @@ package app.push;
 import android.content.Context;
 import android.text.TextUtils;
 
-import storage.PushStorage;
+import app.storage.PushStorage;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 
 public final class PushServiceLoader {
 
-  public static final HashMap loaderCache = new HashMap<>();
+  public static final HashMap instances = new HashMap<>();
   public final Context context;
   public final PushService pushService;
   public final PushStorage storage;
@@ -19,7 +19,7 @@ public final class PushServiceLoader {
 
   public PushServiceLoader(final PushConfig config) {
     // Falls back to the receiver itself when it has no application context.
-    context = config.messageReceiver.getApplicationContext() != null ? config.messageReceiver.getApplicationContext() : config.messageReceiver;
+    context = config.context.getApplicationContext() != null ? config.context.getApplicationContext() : config.context;
     storage = PushStorage.getInstance(context);
 
     final String fqcn = "com.cynovio.android.push.fcm.FirebasePushService";

@@ -1,10 +1,10 @@
 package app.push;
 
-import request.PushRequest;
+import app.base.PushResult;
 
 /**
  * Callback receiving a push request together with a push registration.
  */
 public interface TokenCallback {
-  void onResult(PushRequest request, PushRegistration pushRegistration);
+  void onResult(PushResult request, PushRegistration pushRegistration);
 }

@@ -11,13 +11,13 @@ import app.dispatch.ChannelHolder;
 import events.ListenerHub;
 
 import app.notification.TaggedDelegate;
-import app.notification.ToastNotificationOptions;
+import app.notification.NotificationOptions;
 
 import app.push.Agreement;
 import app.push.PushConfig;
 import app.push.PushServiceLoader;
 
-import store.PushStorage;
+import app.storage.PushStorage;
 
 import prefs.PreferenceStore;
 
@@ -56,7 +56,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
      * @param token New Firebase device token
      */
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
 
         // App key and service zone come from an earlier initialization; without both, no token is
         // registered.
@@ -181,11 +181,11 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         final CynoVioPushMessage notification = new CynoVioPushMessage(this, title, body, data);
 
         // The sender is optional and is attached to broadcasts only when present.
-        final String sender = remoteMessage.a.getString("from");
+        final String sender = remoteMessage.getFrom();
 
         final Context context = receiver;
 
-        if (notification.analyticsEnabled) {
+        if (notification.isAnalyticsEnabled) {
             // Recording analytics events.
             StringUtils.sendEvent(context, StringUtils.createEvent(context, "RECEIVED", notification));
         }
@@ -243,7 +243,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                     // Created lazily on the first foreground message with no receiver.
                     ChannelHolder.instance = new ChannelHolder(this);
                 }
-                ToastNotificationOptions options = ((TaggedDelegate) ChannelHolder.instance.delegate).getOptions();
+                NotificationOptions options = ((TaggedDelegate) ChannelHolder.instance.delegate).getDefaultOptions();
                 // With no options, or with foreground display off, a foreground message shows no
                 // notification.
                 if (null != options && options.foregroundEnabled) {

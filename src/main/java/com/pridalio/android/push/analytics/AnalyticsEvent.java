@@ -1,6 +1,6 @@
 package com.pridalio.android.push.analytics;
 
-import datetime.DateFormatter;
+import common.DateUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +10,7 @@ import parcel.ParcelCreator;
 import java.io.Serializable;
 import java.util.Date;
 
-import text.StringUtils;
+import util.StringUtils;
 
 @Deprecated
 public class AnalyticsEvent implements Parcelable, Serializable {
@@ -37,7 +37,7 @@ public class AnalyticsEvent implements Parcelable, Serializable {
         this.mReceiptData = receiptData;
         // A null or empty date falls back to the current time formatted by DateFormatter. Any
         // non-empty value is kept exactly as given.
-        this.mDate = StringUtils.isEmpty(date) ? DateFormatter.format(new Date()) : date;
+        this.mDate = StringUtils.isEmpty(date) ? DateUtils.format(new Date()) : date;
     }
 
     public final String getAppKey() {

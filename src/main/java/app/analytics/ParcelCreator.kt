@@ -48,7 +48,7 @@ import safeparcel.FieldReader
  * Parcelable.Creator for the parcelable class selected by [type].
  * Field ids are taken from the low 16 bits of each field header.
  */
-class ParcelCreator (val type : Int) : Parcelable.Creator<Any>
+class ParcelCreator<T> (val type : Int) : Parcelable.Creator<Any>
 {
     /**
      * Decodes one object of the class chosen by [type]. Most branches read a length-prefixed
@@ -58,6 +58,7 @@ class ParcelCreator (val type : Int) : Parcelable.Creator<Any>
      * 13, 14, 20 and 25 hand the parcel to the class's own constructor. Types 15 to 19, 21 and 22
      * read a fixed sequence with no field ids, so their read order must match the writer exactly.
      */
+    @Suppress("INVISIBLE_REFERENCE") // IntentSenderRequest(IntentSender, Intent?, Int, Int) is internal in androidx
     override fun createFromParcel(parcel: Parcel): Any {
         when (type) {
             0 -> {
@@ -528,7 +529,7 @@ class ParcelCreator (val type : Int) : Parcelable.Creator<Any>
                 return AnalyticsEvent(parcel)
             }
             14 -> {
-                return ActivityResult(parcel)
+                return ActivityResult.CREATOR.createFromParcel(parcel)
             }
             15 -> {
                 // Read strictly in sequence: a non-null IntentSender, an optional Intent, then two
@@ -547,30 +548,30 @@ class ParcelCreator (val type : Int) : Parcelable.Creator<Any>
                 // There is no length prefix. Four strings are read in this order, so adding or
                 // reordering one shifts every later read.
                 return ButtonInfo().apply {
-                    a =
-                        ButtonInfo.ButtonType.a(
+                    buttonType =
+                        ButtonInfo.ButtonType.fromString(
                             parcel.readString()
                         )
-                    b =
+                    name =
                         parcel.readString()
-                    c =
+                    link =
                         parcel.readString()
-                    d =
+                    hint =
                         parcel.readString()
                 }
             }
             17 -> {
                 // Two strings, read in this order.
                 return GroupInfo().apply {
-                    a =
+                    key =
                         parcel.readString()
-                    b =
+                    description =
                         parcel.readString()
                 }
             }
             18 -> {
                 return LargeIconInfo().apply {
-                    a =
+                    source =
                         parcel.readString()
                 }
             }
@@ -578,14 +579,14 @@ class ParcelCreator (val type : Int) : Parcelable.Creator<Any>
                 return MediaInfo().apply {
                     // The !! throws NullPointerException on a null string. valueOf throws
                     // IllegalArgumentException for a name with no matching constant.
-                    a =
+                    mediaType =
                         MediaInfo.MediaType.valueOf(
                             parcel.readString()!!
                         )
-                    b =
+                    source =
                         parcel.readString()
                     // Only an int of exactly 1 gives true; 0 and any other value give false.
-                    c =
+                    expandable =
                         parcel.readInt() == 1
                 }
             }
@@ -596,23 +597,23 @@ class ParcelCreator (val type : Int) : Parcelable.Creator<Any>
                 return RichMessage().apply {
                     // The three nested objects are read in this fixed order, each with its own
                     // class loader, before the button list. Any of them may be null.
-                    a =
+                    group =
                         parcel.readParcelable(
                             GroupInfo::class.java.classLoader
                         )
-                    b =
+                    largeIcon =
                         parcel.readParcelable(
                             LargeIconInfo::class.java.classLoader
                         )
-                    c =
+                    media =
                         parcel.readParcelable(
                             MediaInfo::class.java.classLoader
                         )
                     // A fresh list is set first because readTypedList fills the list it is given.
-                    d =
+                    buttons =
                         ArrayList()
                     parcel.readTypedList(
-                        d,
+                        buttons,
                         ButtonInfo.CREATOR
                     )
                 }
@@ -620,7 +621,7 @@ class ParcelCreator (val type : Int) : Parcelable.Creator<Any>
             22 -> {
                 return StyleInfo().apply {
                     // Only an int of exactly 1 gives true.
-                    a =
+                    useHtml =
                         parcel.readInt() == 1
                 }
             }

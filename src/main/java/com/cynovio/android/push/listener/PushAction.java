@@ -3,7 +3,8 @@ package com.cynovio.android.push.listener;
 /**
  * 버튼 동작 종류를 정의합니다.
  */
-public enum PushAction$ActionType {
+public final class PushAction {
+  public enum ActionType {
 
     /**
      * 텍스트를 입력해야 하는 버튼
@@ -25,4 +26,5 @@ public enum PushAction$ActionType {
      */
     DISMISS,
 
+}
 }

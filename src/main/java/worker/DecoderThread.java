@@ -1,0 +1,41 @@
+package worker;
+
+import android.content.Context;
+
+import app.analytics.Settings2;
+import app.core.NhnLogger;
+import app.push2.DispatchWrapper;
+import app.queue.ObjectQueue;
+import app.queue.QueueFile;
+import com.cynovio.android.push.analytics.AnalyticsEvent;
+
+/**
+ * Sends the analytics events queued on disk, oldest first; an event leaves the queue once it is
+ * sent (or the server has refused it for good), and sending stops at the first HTTP failure.
+ */
+public final class DecoderThread extends Thread {
+    public final Context context;
+    public final QueueFile file;
+
+    public DecoderThread(Context context, QueueFile file) {
+        super("push-analytics");
+        this.context = context;
+        this.file = file;
+    }
+
+    @Override
+    public void run() {
+        ObjectQueue queue = new ObjectQueue(file, new Settings2());
+        try {
+            while (!file.isEmpty()) {
+                AnalyticsEvent event = queue.peek();
+                if (event != null && !new DispatchWrapper(context, event).sendAnalyticsEvent()) {
+                    return;
+                }
+                queue.clear();
+            }
+        } catch (InterruptedException e) {
+            NhnLogger.warn("DecoderThread", "Interrupted");
+        }
+    }
+}

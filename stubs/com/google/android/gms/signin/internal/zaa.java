@@ -1,0 +1,8 @@
+// Stand-in for Play services' sign-in parcel zaa (Google's closed library, not served by Maven Central): only the
+// constructor that app.analytics.ParcelCreator calls.
+package com.google.android.gms.signin.internal;
+
+public final class zaa {
+    public zaa(int i1, int i2, android.content.Intent intent) {
+    }
+}

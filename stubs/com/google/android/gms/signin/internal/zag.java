@@ -1,0 +1,8 @@
+// Stand-in for Play services' sign-in parcel zag (Google's closed library, not served by Maven Central): only the
+// constructor that app.analytics.ParcelCreator calls.
+package com.google.android.gms.signin.internal;
+
+public final class zag {
+    public zag(String s2, java.util.List<String> list1) {
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (FCM's server can't be had): the
+// registration token is made on this machine once and kept in the app's preferences.
+// c() and e() are the names app.push2.DispatchWrapper calls for getInstance() and getToken().
+package com.google.firebase.messaging;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public final class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+    private final SharedPreferences preferences;
+
+    private FirebaseMessaging(Application application) {
+        preferences = application.getSharedPreferences("com.google.firebase.messaging", 0);
+    }
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            try {
+                Application application = (Application) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                instance = new FirebaseMessaging(application);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("No application to keep the token in", e);
+            }
+        }
+        return instance;
+    }
+
+    public static FirebaseMessaging c() {
+        return getInstance();
+    }
+
+    public synchronized Task<String> getToken() {
+        String token = preferences.getString("token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "") + ":local";
+            preferences.edit().putString("token", token).apply();
+        }
+        return Tasks.forResult(token);
+    }
+
+    public Task<String> e() {
+        return getToken();
+    }
+}
