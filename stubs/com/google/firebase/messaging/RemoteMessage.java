@@ -19,7 +19,7 @@ public final class RemoteMessage implements Parcelable {
     public static final int PRIORITY_HIGH = 1;
     public static final int PRIORITY_NORMAL = 2;
 
-    private final Bundle bundle;
+    public final Bundle bundle;
 
     public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
