@@ -109,18 +109,9 @@ public final class ChipAccessibilityHelper extends TaggedDelegate {
           return chip.performClick();
         }
         if (virtualViewId == 1) {
-          // Virtual view 1 has its own click listener on the chip.
-          chip.playSoundEffect(0);
-          final View.OnClickListener listener = chip.h_2;
-          if (listener != null) {
-            listener.onClick(chip);
-            handled = true;
-          }
-          if (chip.s) {
-            chip.r.sendEventForVirtualView(1, AccessibilityEvent.TYPE_VIEW_CLICKED);
-          }
-          // True only when a listener ran.
-          return handled;
+          // Virtual view 1 is the close icon: the chip runs its close-icon click listener and
+          // reports the click; true only when a listener ran.
+          return chip.performCloseIconClick();
         }
       }
     }

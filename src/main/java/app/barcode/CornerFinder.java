@@ -52,7 +52,7 @@ public final class CornerFinder {
     // bottom 15, which passes.
     if (this.top < 0 || this.left < 0 || this.bottom >= this.width || this.right >= this.height) {
       // Uhoh, start point +/- half size falls outside the image
-      throw NotFoundException.c;
+      throw NotFoundException.getNotFoundInstance();
     }
   }
 
@@ -62,7 +62,7 @@ public final class CornerFinder {
    * @return ImagePoint[] with the four corner points.
    * @throws NotFoundException if such a set of corners cannot be found
    */
-  public h[] findCorners() throws NotFoundException {
+  public ImagePoint[] findCorners() throws NotFoundException {
     return null;
   }
 }

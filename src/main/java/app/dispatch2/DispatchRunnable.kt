@@ -103,7 +103,7 @@ class DispatchRunnable : Runnable {
                         str = builder.toString()
                     }
                     // Reads the push service executor; the value is not used
-                    val executor = FirebasePushService.a
+                    val executor = FirebasePushService.executor
                     if (exc != null) {
                         NhnLogger.error("FirebasePushService", str, exc)
                     } else {

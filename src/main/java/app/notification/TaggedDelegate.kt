@@ -82,13 +82,17 @@ import org.json.JSONObject
  * kind 값에 따라 서로 다른 인터페이스 역할을 하는 다목적 위임 객체.
  * 실제 동작 대상은 `target` 에 보관된다.
  */
-class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapper, ValuePredicate, ContentPayloadBuilder,
+open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapper, ValuePredicate, ContentPayloadBuilder,
     InsetsListener, a_2, TaskCompleteListener, ValueProvider, TokenCallback {
 
     /** delegate kind — 시그니처 중복 분기용. */
     @JvmField val kind: Int
     /** 위임 내부 객체. */
     @JvmField var target: Any? = null
+
+    /** The wrapped listener (kind 23: the push token listener dispatch2 DispatchRunnable kind 1 reports to). */
+    val listener: Any?
+        get() = target
 
     constructor(kind: Int) {
         this.kind = kind
@@ -298,7 +302,7 @@ class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapper, V
         return (target as Function1<CorruptionException, Any?>).invoke(exception)
     }
 
-    fun lookupPosition(index: Int): NodeInfo? = null
+    open fun lookupPosition(index: Int): NodeInfo? = null
 
     override fun setLinkUri(linkUri: Uri?) {
         ContentInfoHelper.setLinkUri(target as ContentInfo.Builder, linkUri)
@@ -330,7 +334,7 @@ class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapper, V
         ContentInfoHelper.setFlags(target as ContentInfo.Builder, flags)
     }
 
-    fun lookupIndex(index: Int): NodeInfo? = null
+    open fun lookupIndex(index: Int): NodeInfo? = null
 
     fun getBoolean(key: String): Boolean {
         // "1", or "true" in any case, gives true. A missing key gives null, and parseBoolean(null)
@@ -390,8 +394,8 @@ class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapper, V
     }
 
     override fun onComplete(task: Task<*>) {
-        val token = if (task.l()) task.h() as String? else null
-        val result = H1_2(token, task.g(), 14, false)
+        val token = if (task.isSuccessful) task.result as String? else null
+        val result = H1_2(token, task.exception, 14, false)
         val owner = target as TaggedDelegate
         // The result is handed to the owning delegate on the main thread, not on the thread that
         // runs this callback.
@@ -470,7 +474,7 @@ class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapper, V
     fun onPushFailure(exception: CynoVioPushException) {
         // Error code 40401 maps to result code 105, any other to 104. The token is always null on
         // failure.
-        val code = if (exception.a() == 40401) 105 else 104
+        val code = if (exception.code == 40401) 105 else 104
         val result = PushResult(exception.message, code, exception)
         (target as TokenCallback).onResult(result, null)
     }
@@ -515,7 +519,7 @@ class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapper, V
         return bundle
     }
 
-    fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
+    open fun onCommand(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
         return false
     }
 }

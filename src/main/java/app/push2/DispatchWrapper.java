@@ -116,7 +116,7 @@ public final class DispatchWrapper implements SuccessListener, ValueConsumer, Tr
          this.delegate = new ArrayList<>();
          return;
       case 24:
-         FirebaseMessaging messaging = FirebaseMessaging.c();
+         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
          this.delegate = messaging;
          return;
       default:
@@ -231,7 +231,7 @@ public final class DispatchWrapper implements SuccessListener, ValueConsumer, Tr
    @Override
    public boolean perform(View view) {
       SwipeDismissBehavior behavior = (SwipeDismissBehavior)this.delegate;
-      if(behavior.v(view)) {
+      if(behavior.canSwipeDismissView(view)) {
          WeakHashMap viewMap = ViewHelper.viewMap;
          int rtl;
          if(view.getLayoutDirection() == 1) {
@@ -240,7 +240,7 @@ public final class DispatchWrapper implements SuccessListener, ValueConsumer, Tr
             rtl = 0;
          }
 
-         int direction = behavior.d;
+         int direction = com.google.android.material.behavior.SwipeDirection.of(behavior);
          boolean towardsStart;
          if(direction == 0 && rtl != 0) {
             towardsStart = true;
@@ -305,7 +305,7 @@ public final class DispatchWrapper implements SuccessListener, ValueConsumer, Tr
    @Override
    public void fetchToken(ExecutorService executor, TaggedDelegate callback) {
       FirebaseMessaging messaging = (FirebaseMessaging)this.delegate;
-      Task task = messaging.e();
+      Task task = messaging.getToken();
       TaggedDelegate listener = new TaggedDelegate(24, callback);
       task.addOnCompleteListener(executor, listener);
    }
@@ -379,7 +379,7 @@ public final class DispatchWrapper implements SuccessListener, ValueConsumer, Tr
          } else if (point == 1) {
             int acc = 0;
             for (int coefficient : coefficients) {
-               GaloisField defaultField = GaloisField.FIELD_4201;
+               GaloisField defaultField = GaloisField.FIELD_4096;
                acc ^= coefficient;
             }
             eval = acc;
@@ -597,11 +597,11 @@ public final class DispatchWrapper implements SuccessListener, ValueConsumer, Tr
     */
    @Override
    public void onComplete(Task task) {
-      boolean successful = task.l();
+      boolean successful = task.isSuccessful();
       TaggedDelegate callback = (TaggedDelegate)this.delegate;
       String token = null;
       if(successful) {
-         Object result = task.h();
+         Object result = task.getResult();
          if(result != null) {
             try {
                token = (String) Class.forName("com.google.firebase.iid.InstanceIdResult")
@@ -612,7 +612,7 @@ public final class DispatchWrapper implements SuccessListener, ValueConsumer, Tr
             }
          }
       }
-      H1_2 outcome = new H1_2(token, task.g(), 14, false);
+      H1_2 outcome = new H1_2(token, task.getException(), 14, false);
       MainThread.post(new DispatchRunnable(1, callback, outcome));
    }
 
@@ -693,10 +693,10 @@ public final class DispatchWrapper implements SuccessListener, ValueConsumer, Tr
     */
    public boolean sendAnalyticsEvent() {
       AnalyticsEvent event = (AnalyticsEvent)this.delegate;
-      if(event.b() != null && event.a() != null) {
+      if(event.getServiceZone() != null && event.getAppKey() != null) {
          try {
-            String url = UrlUtils.buildAnalyticsUrl(ServiceZone.fromName(event.b()), event.a());
-            String body = event.d();
+            String url = UrlUtils.buildAnalyticsUrl(ServiceZone.fromName(event.getServiceZone()), event.getAppKey());
+            String body = event.toJson();
             HashMap headers = new HashMap<>();
             headers.put("Content-Type", "application/json");
             URL requestUrl = new URL(url);

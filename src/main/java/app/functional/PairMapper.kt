@@ -1,0 +1,5 @@
+package app.functional
+
+interface PairMapper {
+    fun apply(first: Any?, second: Any?): Any?
+}

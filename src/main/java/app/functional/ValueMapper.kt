@@ -1,0 +1,5 @@
+package app.functional
+
+interface ValueMapper {
+    fun apply(value: Any?): Any?
+}

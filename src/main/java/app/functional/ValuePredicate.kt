@@ -1,0 +1,5 @@
+package app.functional
+
+interface ValuePredicate {
+    fun matches(value: Any?): Boolean
+}

@@ -1,0 +1,5 @@
+package app.functions;
+
+public interface PairConsumer {
+    void acceptPair(Object target, Object value);
+}

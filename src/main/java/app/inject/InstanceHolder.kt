@@ -1,0 +1,4 @@
+package app.inject
+
+/** Holds one injected instance. */
+class InstanceHolder(@JvmField val instance: Any?)

@@ -1,0 +1,5 @@
+package app.inject
+
+interface ValueProvider {
+    fun get(): Any
+}

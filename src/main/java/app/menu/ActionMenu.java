@@ -1,0 +1,5 @@
+package app.menu;
+
+/** A menu shown from an app bar. */
+public class ActionMenu {
+}

@@ -1,0 +1,7 @@
+package app.provider;
+
+import app.options.OptionSet;
+
+public interface ValueProvider {
+    OptionSet getOptions();
+}

@@ -1,0 +1,5 @@
+package app.referrer;
+
+/** The install referrer service of "com.google.android.finsky.externalreferrer.IGetInstallReferrerService". */
+public interface InstallReferrerService {
+}

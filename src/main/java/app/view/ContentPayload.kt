@@ -1,0 +1,4 @@
+package app.view
+
+/** Content received by a view, held by its wrapper. */
+class ContentPayload(@JvmField val wrapper: Any)

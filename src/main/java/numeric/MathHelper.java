@@ -1,0 +1,7 @@
+package numeric;
+
+/** Numeric helpers of the barcode geometry code. */
+public final class MathHelper {
+    private MathHelper() {
+    }
+}
