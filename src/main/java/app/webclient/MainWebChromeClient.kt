@@ -23,7 +23,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.core.content.FileProvider
-import androidx.fragment.app.J_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.TypedHandler
 import java.io.File
 import java.io.IOException
@@ -35,11 +35,13 @@ import kr.co.velterio.moms.util.MediaType
 import paths.PathStrategy
 import results.FileChooserResultCallback
 import tabs.ServiceSession
+import web.PageClient
 
 class MainWebChromeClient(
     val activity: MainActivity,
     val parentView: WebView
-) : WebChromeClient() {
+) : WebChromeClient(), PageClient {
+    override val webView get() = parentView
 
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var cameraImageUri: Uri? = null
@@ -47,7 +49,7 @@ class MainWebChromeClient(
     var serviceConnection: CustomTabsConnection? = null
 
     val fileChooserLauncher =
-        activity.registerForActivityResult(J_2(3), FileChooserResultCallback(10, this))
+        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FileChooserResultCallback(10, this))
 
     override fun onCloseWindow(window: WebView) {
         window.visibility = View.GONE
@@ -184,7 +186,7 @@ class MainWebChromeClient(
                     storageDir
                 )
                 val pathStrategy =
-                    FileProvider.c(
+                    PathStrategy.forAuthority(
                         activity,
                         "${activity.applicationContext.packageName}.provider"
                     )
