@@ -1,9 +1,12 @@
 // Stand-in for an obfuscated Play services internal class (com.google.android.gms.internal.measurement.H1_2)
 // that the project's code uses in several roles: a polynomial over a galois.GaloisField (Reed-Solomon),
-// a (token, exception) task result, a messenger for a service binder and a named executor holder.
+// a (token, exception) task result, a messenger for a service binder, a named executor holder and an
+// API descriptor (the API's name, the factory of its clients and the key of its client).
 package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
+import api.options.ClientFactory;
+import app.analytics.TypedHandler;
 import android.os.Messenger;
 
 import galois.GaloisField;
@@ -16,6 +19,19 @@ public final class H1_2 {
     public final Object b;
     /** The coefficients, highest degree first (polynomial), the exception (task result) or the executor. */
     public final Object c;
+
+    public String apiName;
+    public ClientFactory clientBuilder;
+    public TypedHandler clientKey;
+
+    /** An API descriptor. */
+    public H1_2(String apiName, ClientFactory clientBuilder, TypedHandler clientKey) {
+        this.b = null;
+        this.c = null;
+        this.apiName = apiName;
+        this.clientBuilder = clientBuilder;
+        this.clientKey = clientKey;
+    }
 
     /** A polynomial; leading zero coefficients are dropped, all zeros give the constant 0. */
     public H1_2(GaloisField field, int[] coefficients) {
