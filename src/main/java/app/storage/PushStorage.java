@@ -24,6 +24,11 @@ public final class PushStorage {
         this.kind = 0;
     }
 
+    /** Bound to a text field (app.push2.DispatchWrapper kind 22): the field's context's settings. */
+    public PushStorage(android.widget.EditText field) {
+        this(field.getContext());
+    }
+
     public PushStorage(String token, Context context, int kind, boolean flag) {
         this.token = token;
         this.context = context;
