@@ -197,6 +197,15 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         }
     }
 
+    /**
+     * The contact list's row handler (TaggedDelegate(kind, Function1)): the wrapped callback gets the
+     * tapped row's ContactModel.
+     */
+    @Suppress("UNCHECKED_CAST")
+    operator fun invoke(value: Any?) {
+        (target as Function1<Any?, Any?>).invoke(value)
+    }
+
     fun checkForegroundSession() {
         val data = target as SessionComponent
         data.checkOnWorkerThread()
