@@ -1,15 +1,28 @@
-// Stand-in for Play services' internal API client type (obfuscated common.api.c_2): m() = requires
-// sign-in, b(accessor, scopes) = get remote service, c() = scopes for sign-in, d(reason) = disconnect.
+// Stand-in for Play services' Api.Client (play-services-base, not on Maven Central): a client of one service.
+// m() = requires sign-in, b(accessor, scopes) = get remote service, c() = scopes for sign-in,
+// d(reason) = disconnect with a reason; a client that needs none of them keeps the defaults.
 package com.google.android.gms.common.api;
 
+import java.util.Collections;
 import java.util.Set;
 
 public interface c_2 {
-    boolean m();
+    void connect();
 
-    void b(Object accountAccessor, Set<Scope> scopes);
+    void disconnect();
 
-    Set<Scope> c();
+    default boolean m() {
+        return false;
+    }
 
-    void d(String reason);
+    default void b(Object accountAccessor, Set<Scope> scopes) {
+    }
+
+    default Set<Scope> c() {
+        return Collections.emptySet();
+    }
+
+    default void d(String reason) {
+        disconnect();
+    }
 }
