@@ -8,6 +8,8 @@ import android.os.Bundle
 class RecreationCallbacks(@JvmField var activity: Activity?) : Application.ActivityLifecycleCallbacks {
     @JvmField var started = false
     @JvmField var destroyed = false
+    /** The token of the activity being recreated (set by dispatch2 DispatchRunnable kind 11). */
+    @JvmField var currentActivity: Any? = null
 
     override fun onActivityStarted(activity: Activity) { if (activity === this.activity) started = true }
     override fun onActivityDestroyed(activity: Activity) { if (activity === this.activity) { destroyed = true; this.activity = null } }

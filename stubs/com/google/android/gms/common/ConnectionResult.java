@@ -1,7 +1,8 @@
 // Stand-in for Play services' ConnectionResult (the served class keeps its four-argument
 // constructor package-private): the constructors called, the status code that
 // app.dispatch2.DispatchRunnable reads as b, and the safe-parcel layout app.analytics.ParcelCreator
-// (kind 27) reads.
+// (kind 27) reads; the service codes, getErrorCode and getErrorMessage for the dynamic-links
+// client.
 package com.google.android.gms.common;
 
 import android.app.PendingIntent;
@@ -13,6 +14,9 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ConnectionResult implements Parcelable {
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new ParcelCreator(27);
+    /** Status codes the dynamic-links service client reports. */
+    public static final int SERVICE_MISSING = 1;
+    public static final int SERVICE_INVALID = 9;
     public final int a;
     public final int b;
     public final PendingIntent c;
@@ -28,6 +32,10 @@ public final class ConnectionResult implements Parcelable {
         c = resolution;
         d = message;
     }
+
+    public int getErrorCode() { return b; }
+
+    public String getErrorMessage() { return d; }
 
     @Override public int describeContents() { return 0; }
 

@@ -1,11 +1,14 @@
 // Stand-in for an obfuscated Play services internal class (com.google.android.gms.internal.measurement.H1_2)
 // that the project's code uses in several roles: a polynomial over a galois.GaloisField (Reed-Solomon),
-// a (token, exception) task result, a messenger for a service binder and a named executor holder.
+// a (token, exception) task result, a messenger for a service binder, a named executor holder and
+// an API descriptor (the API's name, the factory of its clients and the key of its client).
 package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
 import android.os.Messenger;
 
+import api.options.ClientFactory;
+import app.analytics.TypedHandler;
 import galois.GaloisField;
 
 import java.util.concurrent.ExecutorService;
@@ -16,6 +19,18 @@ public final class H1_2 {
     public final Object b;
     /** The coefficients, highest degree first (polynomial), the exception (task result) or the executor. */
     public final Object c;
+    public final String apiName;
+    public final ClientFactory clientBuilder;
+    public final TypedHandler clientKey;
+
+    /** An API descriptor. */
+    public H1_2(String apiName, ClientFactory clientBuilder, TypedHandler clientKey) {
+        this.apiName = apiName;
+        this.clientBuilder = clientBuilder;
+        this.clientKey = clientKey;
+        this.b = apiName;
+        this.c = null;
+    }
 
     /** A polynomial; leading zero coefficients are dropped, all zeros give the constant 0. */
     public H1_2(GaloisField field, int[] coefficients) {
@@ -30,18 +45,27 @@ public final class H1_2 {
         System.arraycopy(coefficients, first, kept, 0, kept.length);
         this.b = field;
         this.c = kept;
+        this.apiName = null;
+        this.clientBuilder = null;
+        this.clientKey = null;
     }
 
     /** A task outcome: the token (or null) and the exception (or null). */
     public H1_2(Object token, Object exception, int kind, boolean flag) {
         this.b = token;
         this.c = exception;
+        this.apiName = null;
+        this.clientBuilder = null;
+        this.clientKey = null;
     }
 
     /** A messenger that sends to the given service binder. */
     public H1_2(IBinder binder) {
         this.b = new Messenger(binder);
         this.c = null;
+        this.apiName = null;
+        this.clientBuilder = null;
+        this.clientKey = null;
     }
 
     /** A single-thread executor whose thread carries the given name. */
@@ -49,6 +73,9 @@ public final class H1_2 {
         this.b = name;
         ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, name));
         this.c = executor;
+        this.apiName = null;
+        this.clientBuilder = null;
+        this.clientKey = null;
     }
 
     private int[] coefficients() {
