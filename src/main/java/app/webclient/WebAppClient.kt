@@ -20,6 +20,7 @@ import kr.co.velterio.moms.ui.MainActivity
 class WebAppClient(val context: MainActivity, val loadingView: AppCompatImageView, val handler: MainActivity) :
     WebViewClient() {
     var redirectPending = false
+    val isRedirectPending get() = redirectPending
     override fun shouldOverrideUrlLoading(
         view: WebView,
         request: WebResourceRequest

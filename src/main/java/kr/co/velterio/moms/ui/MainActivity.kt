@@ -242,7 +242,6 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         if (permissionSharedPref?.getPermissionPrefs()?.getBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", true) == true) {
             supportFragmentManager.beginTransaction().apply {
                 val callback = ShowPermissionIntro(this@MainActivity)
-                isPermissionChecking = true
                 val dialog = FullScreenDialogFragment().apply {
                     onDismiss = callback
                 }
