@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import dialog.MessageDialog
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kr.co.velterio.moms.MomsApp
 import kr.co.velterio.moms.R
 import org.junit.After
@@ -42,7 +43,7 @@ class LoadingActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) // the start waits 1 s, then 3 s, on the main looper
         }
     }
 
