@@ -47,7 +47,7 @@ public abstract class BaseServiceClient implements c_2, ServiceConnection {
     }
 
     @Override
-    public final void disconnect() {
+    public final void d(String reason) {
         service = null;
         context.unbindService(this);
     }
@@ -63,7 +63,7 @@ public abstract class BaseServiceClient implements c_2, ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder binder) {
         service = createServiceInterface(binder);
         if (service == null) {
-            disconnect();
+            d("No service interface");
             failedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SERVICE_INVALID));
         } else {
             connectedListener.onConnected(null);

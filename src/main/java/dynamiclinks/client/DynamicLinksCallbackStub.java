@@ -69,7 +69,7 @@ public final class DynamicLinksCallbackStub extends Binder implements IInterface
             if (dynamicLinkData != null) {
                 pendingLink = new PendingLink(dynamicLinkData);
             }
-            int statusCode = status.getStatusCode();
+            int statusCode = status.a;
             CompletionSource completion = this.completionSource;
             // Codes at or below zero count as success. The task then completes with pendingLink,
             // which is null when no link data was sent.

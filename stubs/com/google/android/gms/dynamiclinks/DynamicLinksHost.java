@@ -39,7 +39,7 @@ public final class DynamicLinksHost extends DynamicLinksServiceStub {
             linkData.b = deepLink;
             linkData.d = System.currentTimeMillis();
         }
-        Status status = new Status(linkData == null ? CommonStatusCodes.ERROR : CommonStatusCodes.SUCCESS);
+        Status status = new Status(linkData == null ? CommonStatusCodes.ERROR : CommonStatusCodes.SUCCESS, null, null, null);
         Parcel answer = Parcel.obtain();
         try {
             answer.writeInterfaceToken(CALLBACKS);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
+import api.options.ClientFactory;
 import calls.RemoteCall;
 import clients.ClientConfig;
 
@@ -28,7 +29,7 @@ public class e_2 {
 
     public final Task<Object> doWrite(RemoteCall call) {
         PendingCall pending = new PendingCall(call);
-        pending.client = api.clientBuilder.buildClient(
+        pending.client = ((ClientFactory) api.c).buildClient(
                 context, Looper.getMainLooper(), new ClientConfig(), options, pending, pending);
         pending.client.connect();
         return pending.completion.getTask();
@@ -46,12 +47,12 @@ public class e_2 {
         @Override
         public void onConnected(Bundle connectionHint) {
             call.execute(client, completion);
-            client.disconnect();
+            client.d("Call done");
         }
 
         @Override
         public void onConnectionFailed(ConnectionResult result) {
-            completion.fail(new ApiException(new Status(result, result.getErrorMessage())));
+            completion.fail(new ApiException(new Status(result.getErrorCode(), result.getErrorMessage(), result.getResolution(), result)));
         }
     }
 }
