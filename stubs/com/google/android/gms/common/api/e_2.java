@@ -47,7 +47,7 @@ public class e_2 {
         @Override
         public void onConnected(Bundle connectionHint) {
             call.execute(client, completion);
-            client.d("Call done");
+            client.disconnect();
         }
 
         @Override
