@@ -1,5 +1,5 @@
 // Stand-in for Play services' ConnectionResult (the served class keeps its four-argument
-// constructor package-private): the constructors called, the status code that
+// constructor package-private): the constructors called, the codes the service client reports, the status code that
 // app.dispatch2.DispatchRunnable reads as b, and the safe-parcel layout app.analytics.ParcelCreator
 // (kind 27) reads.
 package com.google.android.gms.common;
@@ -12,6 +12,8 @@ import app.analytics.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ConnectionResult implements Parcelable {
+    public static final int SERVICE_MISSING = 1;
+    public static final int SERVICE_INVALID = 9;
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new ParcelCreator(27);
     public final int a;
     public final int b;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Dynamic Links' DynamicLinkData (firebase-dynamic-links, not on Maven Central):
-// the service's answer, a safe-parcel object with fields 1..6 = a..f.
+// the service's answer, a safe-parcel object with fields 1..6 = a..f, read by app.analytics.ParcelCreator (kind 7).
 package com.google.firebase.dynamiclinks.internal;
 
 import android.net.Uri;
@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import app.analytics.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class DynamicLinkData implements Parcelable {
@@ -24,32 +24,7 @@ public final class DynamicLinkData implements Parcelable {
     /** Redirect URL. */
     public Uri f;
 
-    public static final Parcelable.Creator<DynamicLinkData> CREATOR = new Parcelable.Creator<DynamicLinkData>() {
-        @Override
-        public DynamicLinkData createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            DynamicLinkData data = new DynamicLinkData();
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                switch (SafeParcelReader.getFieldId(header)) {
-                    case 1: data.a = SafeParcelReader.createString(parcel, header); break;
-                    case 2: data.b = SafeParcelReader.createString(parcel, header); break;
-                    case 3: data.c = SafeParcelReader.readInt(parcel, header); break;
-                    case 4: data.d = SafeParcelReader.readLong(parcel, header); break;
-                    case 5: data.e = SafeParcelReader.createBundle(parcel, header); break;
-                    case 6: data.f = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR); break;
-                    default: SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return data;
-        }
-
-        @Override
-        public DynamicLinkData[] newArray(int size) {
-            return new DynamicLinkData[size];
-        }
-    };
+    public static final Parcelable.Creator<DynamicLinkData> CREATOR = new ParcelCreator(7);
 
     @Override
     public int describeContents() {

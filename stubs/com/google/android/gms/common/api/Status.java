@@ -1,5 +1,5 @@
 // Stand-in for Play services' Status (play-services-basement, served, but its obfuscated members differ from
-// the ones the code calls): a = the status code (<= 0 is success), the safe-parcel layout fields 1..4 that
+// the ones the code calls): a = the status code (<= 0 is success), the safe-parcel layout (fields 1..4) that
 // app.analytics.ParcelCreator (kind 24) reads, and getStatusCode/getStatusMessage for the served ApiException.
 package com.google.android.gms.common.api;
 
@@ -7,8 +7,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.analytics.ParcelCreator;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class Status implements Parcelable {
@@ -32,33 +32,7 @@ public final class Status implements Parcelable {
         return message;
     }
 
-    public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
-        @Override
-        public Status createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            int statusCode = 0;
-            String message = null;
-            PendingIntent resolution = null;
-            ConnectionResult connectionResult = null;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                switch (SafeParcelReader.getFieldId(header)) {
-                    case 1: statusCode = SafeParcelReader.readInt(parcel, header); break;
-                    case 2: message = SafeParcelReader.createString(parcel, header); break;
-                    case 3: resolution = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR); break;
-                    case 4: connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR); break;
-                    default: SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new Status(statusCode, message, resolution, connectionResult);
-        }
-
-        @Override
-        public Status[] newArray(int size) {
-            return new Status[size];
-        }
-    };
+    public static final Parcelable.Creator<Status> CREATOR = new ParcelCreator(24);
 
     @Override
     public int describeContents() {

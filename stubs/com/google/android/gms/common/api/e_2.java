@@ -52,7 +52,7 @@ public class e_2 {
 
         @Override
         public void onConnectionFailed(ConnectionResult result) {
-            completion.fail(new ApiException(new Status(result.getErrorCode(), result.getErrorMessage(), result.getResolution(), result)));
+            completion.fail(new ApiException(new Status(result.b, result.d, result.c, result)));
         }
     }
 }
