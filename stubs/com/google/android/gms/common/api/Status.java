@@ -1,6 +1,8 @@
-// Stand-in for Play services' Status (play-services-basement, served, but its obfuscated members differ from
-// the ones the code calls): a = the status code (<= 0 is success), the safe-parcel layout (fields 1..4) that
-// app.analytics.ParcelCreator (kind 24) reads, and getStatusCode/getStatusMessage for the served ApiException.
+// Stand-in for Play services' Status (owned by the dynamic-links work; written by the push work with
+// the constructor app.analytics.ParcelCreator calls, which the served class lacks). As it replaces the
+// served class, it also carries the members the dynamic-links code and the served ApiException use:
+// the status code (a) and message, the (int) and (ConnectionResult, String) constructors, and the
+// safe-parcel layout ParcelCreator kind 24 reads (1 code, 2 message, 3 resolution, 4 connection result).
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
@@ -11,17 +13,27 @@ import app.analytics.ParcelCreator;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class Status implements Parcelable {
+public final class Status implements Result, Parcelable {
+    public static final Parcelable.Creator<Status> CREATOR = new ParcelCreator(24);
+    /** The status code; zero or below is success. */
     public final int a;
-    private final String message;
+    private final String statusMessage;
     private final PendingIntent resolution;
     private final ConnectionResult connectionResult;
 
     public Status(int statusCode, String message, PendingIntent resolution, ConnectionResult connectionResult) {
         this.a = statusCode;
-        this.message = message;
+        this.statusMessage = message;
         this.resolution = resolution;
         this.connectionResult = connectionResult;
+    }
+
+    public Status(int statusCode) {
+        this(statusCode, null, null, null);
+    }
+
+    public Status(ConnectionResult connectionResult, String message) {
+        this(CommonStatusCodes.ERROR, message, null, connectionResult);
     }
 
     public int getStatusCode() {
@@ -29,10 +41,21 @@ public final class Status implements Parcelable {
     }
 
     public String getStatusMessage() {
-        return message;
+        return statusMessage;
     }
 
-    public static final Parcelable.Creator<Status> CREATOR = new ParcelCreator(24);
+    public PendingIntent getResolution() {
+        return resolution;
+    }
+
+    public boolean isSuccess() {
+        return a <= 0;
+    }
+
+    @Override
+    public Status getStatus() {
+        return this;
+    }
 
     @Override
     public int describeContents() {
@@ -40,12 +63,12 @@ public final class Status implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, a);
-        SafeParcelWriter.writeString(parcel, 2, message, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, resolution, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 4, connectionResult, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, a);
+        SafeParcelWriter.writeString(dest, 2, statusMessage, false);
+        SafeParcelWriter.writeParcelable(dest, 3, resolution, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 4, connectionResult, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-import api.options.ClientFactory;
 import calls.RemoteCall;
 import clients.ClientConfig;
 
@@ -29,7 +28,7 @@ public class e_2 {
 
     public final Task<Object> doWrite(RemoteCall call) {
         PendingCall pending = new PendingCall(call);
-        pending.client = ((ClientFactory) api.c).buildClient(
+        pending.client = api.clientBuilder.buildClient(
                 context, Looper.getMainLooper(), new ClientConfig(), options, pending, pending);
         pending.client.connect();
         return pending.completion.getTask();
@@ -52,7 +51,7 @@ public class e_2 {
 
         @Override
         public void onConnectionFailed(ConnectionResult result) {
-            completion.fail(new ApiException(new Status(result.b, result.d, result.c, result)));
+            completion.fail(new ApiException(new Status(result, result.getErrorMessage())));
         }
     }
 }
