@@ -502,10 +502,6 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         val entries = RequestRegistry.entries
     }
 
-    /** A row click (kind 25, ContactAdapter): the clicked item goes to the wrapped Function1. */
-    @Suppress("UNCHECKED_CAST")
-    fun invoke(item: Any?): Any? = (target as Function1<Any?, Any?>).invoke(item)
-
     fun getDefaultOptions(): NotificationOptions? {
         // A missing entry or malformed JSON both give null. Only the JSON case is logged.
         val string = (target as SharedPreferences).getString("default-options", null) ?: return null
