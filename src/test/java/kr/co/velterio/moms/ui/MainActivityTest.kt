@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.dialog.ConfirmFragment
 import app.dialog.FullScreenDialogFragment
 import app.dialog.NotificationDialog
@@ -189,7 +192,6 @@ class MainActivityTest {
 
     @Test
     fun pushOnAndOffFromThePage() {
-        prefs.edit().putLong("PUSH_DECLINED_AT", 123L).commit()
         val activity = startIntroDone()
         activity.setPushEnabled(true)
         assertEquals(0L, prefs.getLong("PUSH_DECLINED_AT", -1L))
@@ -226,7 +228,8 @@ class MainActivityTest {
     fun onePressGoesBackTwoPressesAskToExit() {
         val activity = startIntroDone()
         val web = activity.binding.webViewMain
-        web.loadUrl("https://online.shop.example/product/1")
+        shadowOf(web).pushEntryToHistory("https://online.shop.example/")
+        shadowOf(web).pushEntryToHistory("https://online.shop.example/product/1")
         activity.onBackPressed()
         Thread.sleep(700)
         ShadowLooper.idleMainLooper()
@@ -248,8 +251,11 @@ class MainActivityTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).also {
             prefs.edit().putBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", false).commit()
         }.setup()
-        controller.pause().stop()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        // the app process goes to the background (androidx.startup attaches ProcessLifecycleOwner on a device)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
+            handleLifecycleEvent(Lifecycle.Event.ON_START)
+            handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        }
         assertEquals("javascript:incomingBackGround('android')", lastUrl(controller.get()))
     }
 }

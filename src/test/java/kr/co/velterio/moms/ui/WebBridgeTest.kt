@@ -116,7 +116,7 @@ class WebBridgeTest {
         val pageUrl = webView.lastLoadedUrl
         bridge.getAlbum("")
         answer(Activity.RESULT_OK, qrImage("https://shop.example/p/12"))
-        assertEquals("barcodeValue(\"https://shop.example/p/12\");", webView.lastEvaluatedJavascript)
+        assertEquals("barcodeValue(\"https:\\/\\/shop.example\\/p\\/12\");", webView.lastEvaluatedJavascript) // JSONObject.quote escapes "/"
         assertEquals(pageUrl, webView.lastLoadedUrl)
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertNotSame(before, dialog)
