@@ -1,0 +1,6 @@
+// Stands in for datatransport's SynchronizationGuard.CriticalSection.
+package guard
+
+fun interface GuardedBlock {
+    fun execute(): Any?
+}
