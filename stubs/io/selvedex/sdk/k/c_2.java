@@ -1,5 +1,4 @@
-// Stands in for the marketing SDK's event store (the tracker job owns io.selvedex.*; minimal here):
-// f() keeps the events it is handed and passes them to the completion.
+// Stand-in for the marketing SDK (a vendor SDK no registry serves, its service is not rebuilt): the event batch a background worker hands over; f() completes it with the events.
 package io.selvedex.sdk.k;
 
 import io.selvedex.sdk.domain.function.Completion;
@@ -7,11 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class c_2 {
-    public final List<Object> events = new ArrayList<>();
+    public final List<Object> sent = new ArrayList<>();
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void f(c_2 store, Completion completion, List events) {
-        store.events.addAll(events);
+    public static void f(c_2 target, Completion completion, List<?> events) {
+        target.sent.addAll(events);
         completion.handle(events);
     }
 }

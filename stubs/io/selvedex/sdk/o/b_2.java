@@ -1,7 +1,10 @@
-// Stands in for the marketing SDK's scheduled job (the tracker job owns io.selvedex.*; only a() here).
+// Stand-in for the marketing SDK (a vendor SDK no registry serves, its service is not rebuilt): wraps the launcher as a start action.
 package io.selvedex.sdk.o;
 
 public class b_2 {
-    public void a() {
-    }
+    public final io.selvedex.sdk.m.b_2 launcher;
+
+    public b_2(io.selvedex.sdk.m.b_2 launcher) { this.launcher = launcher; }
+
+    public void a() { launcher.a(); }
 }

@@ -1,7 +1,10 @@
-// Stands in for the marketing SDK's registry task (the tracker job owns io.selvedex.*; only i() here).
+// Stand-in for the marketing SDK (a vendor SDK no registry serves, its service is not rebuilt): a registry task a dispatcher posts; i() runs it.
 package io.selvedex.sdk.registry;
 
 public class c_2 {
-    public static void i(c_2 task) {
-    }
+    public final Runnable task;
+
+    public c_2(Runnable task) { this.task = task; }
+
+    public static void i(c_2 target) { target.task.run(); }
 }

@@ -1,6 +1,4 @@
-// Stands in for the marketing SDK's completion callback (the tracker job owns io.selvedex.*; minimal here).
+// Stand-in for the marketing SDK (a vendor SDK no registry serves, its service is not rebuilt): the callback that receives a call's Result.
 package io.selvedex.sdk.domain.function;
 
-public interface Completion<T> {
-    void handle(T data);
-}
+public interface Completion<T> { void handle(T result); }
