@@ -1,6 +1,6 @@
 package listeners
 
-import actions.ActionModeHandle
+import androidx.appcompat.view.ActionMode as ActionModeHandle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import contacts.ContactRow
@@ -47,7 +47,7 @@ class ClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : View.
 
             else -> (target as Toolbar).let {
                 // Collapses the Toolbar's expanded action view if one is expanded.
-                it.mExpandedMenuPresenter?.currentExpandedItem?.collapseActionView()
+                it.collapseActionView()
             }
         }
     }
