@@ -13,7 +13,7 @@ import app.emoji.FontRequestConfig as FontRequestEmojiCompatConfig
 import androidx.fragment.app.FragmentActivity as x_2
 import androidx.lifecycle.Lifecycle
 import app.lifecycle.ProcessLifecycleState as ProcessLifecycleOwner
-import app.dispatch2.DispatchRunnable as PairTask
+import async.PairTask
 import sheet.SideSheetState as SideSheetBehavior
 import com.google.android.material.timepicker.e_2
 import com.journeyapps.barcodescanner.BarcodeView
