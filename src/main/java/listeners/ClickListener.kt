@@ -1,6 +1,6 @@
 package listeners
 
-import androidx.appcompat.view.ActionMode as ActionModeHandle
+import actions.ActionModeHandle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import contacts.ContactRow

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
 import continuations.CompletionForwarder
 import discovery.DeviceScanner
 import discovery.DiscoveredDevice
-import androidx.emoji2.text.DefaultEmojiCompatConfig as EmojiConfigFactory
+import emoji.EmojiConfigFactory
 import failures.Failures
 import io.selvedex.sdk.domain.function.Completion
 import java.net.HttpURLConnection
@@ -18,10 +18,10 @@ import java.net.URL
 import java.util.Calendar
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
+import loading.LoaderCallback
 import org.json.JSONObject
 import parsing.Patterns
-import app.resource.ResourceLoaderFactory as DefaultLoader
+import startup.DefaultLoader
 import tasks.CompletionSource
 import web.PageClient
 import work.TaskCallable

@@ -19,7 +19,7 @@ import com.google.android.material.timepicker.e_2
 import com.journeyapps.barcodescanner.BarcodeView
 import compat.ContextHelper
 import core.PreferencesQueue
-import java.util.concurrent.Executor as TaskExecutor
+import executor.TaskExecutor
 import files.FontFiles
 import inputs.DropdownDelegate
 import inputs.IconDelegate

@@ -10,7 +10,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.X_2
-import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
+import cancellation.CancelListener
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.`LogEventDropped$Reason`
 import com.google.android.gms.tasks.Task
@@ -25,7 +25,7 @@ import guard.GuardedBlock
 import kr.co.velterio.moms.ui.WebBridge as GiftCodeReceiver
 import kr.co.velterio.moms.ui.MainActivity
 import maps.CompactMap
-import com.journeyapps.barcodescanner.ScanIntentResult as ScanResult
+import scanner.ScanResult
 import storage.EventStore
 import storage.MetadataEntry
 import storage.StoreFunction

@@ -2,7 +2,7 @@ package app.resource
 
 import app.dispatch.BackgroundWorker
 import app.drawable.DrawableLoader
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
+import app.emoji.LoaderCallback
 import app.modelload.ContextModelLoader
 import app.modelload.LoaderRegistry
 import app.modelload.ModelLoader
