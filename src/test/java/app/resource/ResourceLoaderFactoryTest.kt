@@ -2,7 +2,7 @@ package app.resource
 
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +17,7 @@ class ResourceLoaderFactoryTest {
     fun emojiLoadWithoutAFontProviderReportsFailureToTheCallback() {
         val failed = CountDownLatch(1)
         var error: Throwable? = null
-        ResourceLoaderFactory(ApplicationProvider.getApplicationContext(), 1).load(object : EmojiCompat.MetadataRepoLoaderCallback() {
+        ResourceLoaderFactory(RuntimeEnvironment.getApplication(), 1).load(object : EmojiCompat.MetadataRepoLoaderCallback() {
             override fun onLoaded(metadataRepo: MetadataRepo) {}
             override fun onFailed(throwable: Throwable?) {
                 error = throwable
