@@ -126,7 +126,7 @@ class DispatchRunnable(val type: Int, val target: Any?) : Runnable {
             }
             14 -> (target as MainActivity).apply {
                 if (binding.webView.canGoBack()) {
-                    if (client.isRedirectPending) isPermissionChecking = true
+                    if (client.redirectPending) isPermissionChecking = true
                     // url!! throws if the web view has no current url.
                     val url = binding.webView.url!!
                     // Back navigation is skipped while an order result or gift order result page
