@@ -47,7 +47,7 @@ class ClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : View.
 
             else -> (target as Toolbar).let {
                 // Collapses the Toolbar's expanded action view if one is expanded.
-                it.mExpandedMenuPresenter?.currentExpandedItem?.collapseActionView()
+                it.collapseActionView()
             }
         }
     }
