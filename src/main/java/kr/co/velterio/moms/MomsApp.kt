@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ProcessLifecycleOwner
 import kr.co.velterio.moms.util.LifeCycleObserver
+import platform.AppInstance
 import tracking.AdBrixTracker
 
 class MomsApp : Application() {
@@ -17,6 +18,7 @@ class MomsApp : Application() {
     override fun onCreate() {
         super.onCreate()
         shared = getSharedPreferences("moms", Context.MODE_PRIVATE)
+        AppInstance.initializeApp(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifeCycleObserver)
         // The marketing tracker; mode 1 hands activity pauses and resumes to it.
         AdBrixTracker.init(this)
