@@ -16,6 +16,7 @@ import io.selvedex.sdk.domain.model.UserProperties;
 import io.selvedex.sdk.domain.model.UserPropertiesBuilder;
 import io.selvedex.sdk.network.ApiClient;
 import io.selvedex.sdk.p.e_2;
+import io.selvedex.sdk.registry.ApiResultHandler;
 import io.selvedex.sdk.registry.DataRegistry;
 import io.selvedex.sdk.registry.MarketingConsentHandler;
 import io.selvedex.sdk.registry.SdkCore;
@@ -26,6 +27,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import org.json.JSONException;
 import org.json.JSONObject;
+import tracking.ApiResultListener;
 import tracking.MarketingConsentListener;
 import tracking.SubscriptionListener;
 
@@ -87,6 +89,10 @@ public class PushController extends io.selvedex.sdk.d.d_2 {
             case GET_SUBSCRIPTION_STATUS:
                 send(new RequestBuilder(components, "subscription/get", ApiRequest.Method.GET).build(),
                         new MarketingConsentHandler(core, (MarketingConsentListener) args[0]));
+                break;
+            case SET_CI_PROPERTY:
+                send(new RequestBuilder(components, "ci/property", ApiRequest.Method.POST).build(),
+                        new ApiResultHandler(core, (ApiResultListener) args[2]));
                 break;
             default:
                 break;
