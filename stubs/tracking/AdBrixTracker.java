@@ -1,16 +1,25 @@
 // Stand-in for the marketing SDK's tracker facade (a vendor SDK no registry serves, its service is
 // not rebuilt). instance, pushManager and sdk are one PushManager; every tracking call hands its
 // event to that PushManager's controller (PushController keeps them) and is a no-op while the
-// tracker is not started or disabled.
+// tracker is not started or disabled. init starts the SDK through its initializing state h with
+// the app key and secret key of the manifest's meta-data; a failed start (bad keys, or a stopped
+// state kept in the DataRegistry) leaves it in DisabledSdk.
 package tracking;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import io.selvedex.sdk.d.b_2;
 import io.selvedex.sdk.d.d_2;
 import io.selvedex.sdk.event.SdkEvent;
+import io.selvedex.sdk.container.SdkComponents;
+import io.selvedex.sdk.domain.model.ResultCallback;
 import io.selvedex.sdk.push.DisabledSdk;
+import io.selvedex.sdk.push.RegisterCallback;
+import io.selvedex.sdk.push.h;
+import io.selvedex.sdk.registry.SdkCore;
 import io.selvedex.sdk.push.SelvedexApi;
 import io.selvedex.sdk.utils.CommonUtils;
 import io.selvedex.sdk.utils.a_2;
@@ -21,12 +30,28 @@ public final class AdBrixTracker {
     public static b_2 instance;
     public static b_2 pushManager;
     public static b_2 sdk;
-    /** The SDK's state: DisabledSdk once it is disabled. */
+    /** The SDK's state: h while it starts, DisabledSdk once disabled, null while it runs. */
     public static SelvedexApi state;
 
     public static void init(Application app) {
-        instance = pushManager = sdk = new b_2(app, null, null, null, true);
-        state = null;
+        b_2 manager = new b_2(app, null, null, null, true);
+        instance = pushManager = sdk = manager;
+        SdkComponents components = (SdkComponents) manager.components;
+        Bundle meta = null;
+        try {
+            meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        h starting = new h(components, ((d_2) manager.b).k);
+        state = starting;
+        starting.initialize(app, meta == null ? null : meta.getString("SelvedexAppKey"),
+                meta == null ? null : meta.getString("SelvedexSecretKey"), (RegisterCallback) (status, message) -> {
+                    if (status == ResultCallback.Status.FAILURE) {
+                        state = new DisabledSdk(message, components, new SdkCore(components));
+                    } else if (state == starting) {
+                        state = null;
+                    }
+                });
     }
 
     public static boolean isDisabled() { return instance == null || state instanceof DisabledSdk; }

@@ -1,0 +1,27 @@
+package kr.co.velterio.moms.ui
+
+import android.content.Intent
+import io.selvedex.sdk.config.ConfigItem
+import io.selvedex.sdk.config.ConfigKey
+import io.selvedex.sdk.d.d_2.Command
+import io.selvedex.sdk.push.PushController
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tracking.AdBrixTracker
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityDeeplinkTest {
+    @Test
+    fun newIntentReachesTheDeeplinkCommandUnlessTheServiceIsUnavailable() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = AdBrixTracker.instance.b as PushController
+        screen.newIntent(Intent())
+        AdBrixTracker.instance.a().a(ConfigItem(ConfigKey.INT_SDK_STATE, 2, 5, "test", true))
+        screen.newIntent(Intent())
+        val deeplinks = controller.commandQueue.filter { it.command == Command.DEEPLINK }
+        assertEquals(listOf(screen.get()), deeplinks.map { it.args[0] })
+    }
+}
