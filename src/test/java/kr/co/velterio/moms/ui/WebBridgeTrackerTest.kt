@@ -1,5 +1,6 @@
 package kr.co.velterio.moms.ui
 
+import app.webclient.WebAppClient
 import io.selvedex.sdk.config.ConfigItem
 import io.selvedex.sdk.config.ConfigKey
 import io.selvedex.sdk.d.d_2.Command
@@ -23,12 +24,13 @@ import tracking.AdBrixTracker
 /** getAdvertisement and getAdPush called as the page calls them, read back from the tracker's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeTrackerTest {
+    private lateinit var activity: MainActivity
     private lateinit var bridge: WebBridge
     private val controller get() = AdBrixTracker.instance.b as PushController
 
     @Before
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         bridge = shadowOf(activity.binding.webView).getJavascriptInterface("momsBridge") as WebBridge
     }
 
@@ -118,18 +120,19 @@ class WebBridgeTrackerTest {
     }
 
     @Test
-    fun adPushSetsEverySubscriptionFlagOnceAUserIsLoggedIn() {
+    fun adPushAndNightPushSetTheSubscriptionFlagsOnceAUserIsLoggedIn() {
         bridge.getAdPush("""{"order_yn":"Y"}""")
         assertTrue(commands(Command.SET_SUBSCRIPTION_STATUS).isEmpty())
         page("login", ""","user_id":"u1"""")
         bridge.getAdPush("""{"order_yn":"Y"}""")
+        val webView = activity.binding.webView
+        (shadowOf(webView).webViewClient as WebAppClient).handleUrl(webView, "momsapp://moms/push-night?switch=OFF")
         bridge.getAdPush("""{"order_yn":"N"}""")
         val sent = commands(Command.SET_SUBSCRIPTION_STATUS).map { it.args[0] as SubscriptionStatus }
-        assertEquals(2, sent.size)
-        for ((status, type) in sent.zip(listOf(SubscriptionStatus.Type.SUBSCRIBED, SubscriptionStatus.Type.UNSUBSCRIBED))) {
-            assertEquals(List(5) { type }, listOf(status.informative, status.marketing, status.marketingPush,
-                status.marketingAtNight, status.marketingAtNightPush))
-        }
+        val (s, u) = SubscriptionStatus.Type.SUBSCRIBED to SubscriptionStatus.Type.UNSUBSCRIBED
+        assertEquals(listOf(listOf(s, s, s, s, s), listOf(s, s, s, u, u), listOf(u, u, u, u, u)), sent.map {
+            listOf(it.informative, it.marketing, it.marketingPush, it.marketingAtNight, it.marketingAtNightPush)
+        })
         assertTrue(commands(Command.SET_SUBSCRIPTION_STATUS)[0].args[1] is NoOpCallback)
     }
 
