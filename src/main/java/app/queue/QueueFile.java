@@ -126,7 +126,7 @@ public final class QueueFile implements Closeable, Iterable {
         if (this.raf == null) {
             throw new IllegalStateException("File not opened.");
         }
-        writeHeader(this.elementCount, this.first.position, this.last.position);
+        writeHeader(0, 0, 0);
         this.elementCount = 0;
         Element element = Element.EMPTY;
         this.last = element;
@@ -194,7 +194,7 @@ public final class QueueFile implements Closeable, Iterable {
                         i3 = i4;
                     }
                 }
-                if (isEmpty) {
+                if (this.elementCount == 0) {
                     this.first = element2;
                 }
                 this.last = element2;
