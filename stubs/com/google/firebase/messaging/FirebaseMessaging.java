@@ -13,21 +13,24 @@ import java.util.UUID;
 
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
+    private final Application application;
     private final SharedPreferences preferences;
 
     private FirebaseMessaging(Application application) {
+        this.application = application;
         preferences = application.getSharedPreferences("com.google.firebase.messaging", 0);
     }
 
+    /** The instance of the running application (a new one once the application is another). */
     public static synchronized FirebaseMessaging getInstance() {
-        if (instance == null) {
-            try {
-                Application application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                instance = new FirebaseMessaging(application);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("No application to keep the token in", e);
-            }
+        Application application;
+        try {
+            application = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No application to keep the token in", e);
+        }
+        if (instance == null || instance.application != application) {
+            instance = new FirebaseMessaging(application);
         }
         return instance;
     }

@@ -29,6 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prefs.PreferenceStore
+import pushserver.PushRegistrationServer
+import requests.TokenRequest
+import com.google.firebase.messaging.FirebaseMessaging
 import util.StringUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -118,5 +121,41 @@ class FirebaseMessageReceiverTest {
         assertEquals(FirebaseMessageReceiverTest::class.java.name, sent.component!!.className)
         assertEquals("sender-1", sent.getStringExtra("com.cynovio.push.sender"))
         assertEquals("Sale", sent.getParcelableExtra<CynoVioPushMessage>("com.cynovio.push.message")!!.title.toString())
+    }
+
+    @Test
+    fun newTokenIsRegisteredWithThePushServer() {
+        val server = PushRegistrationServer(0)
+        System.setProperty(TokenRequest.SERVER, server.url())
+        try {
+            val preferences = PushStorage.getInstance(app).preferences as PreferenceStore
+            preferences.put("app-key", "key-1")
+            preferences.put("service-zone", "REAL")
+            preferences.put("country", "KR")
+            preferences.put("language", "ko")
+            service.onNewToken("ignored")
+
+            val stored = PushStorage.getInstance(app).getPreferences(app, "FCM")
+            val deadline = System.currentTimeMillis() + 10000
+            while (stored.get("token") == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val token = FirebaseMessaging.getInstance().token.result
+            assertEquals(token, stored.get("token"))
+            val registered = server.registrations["key-1"]!!
+            assertEquals(token, registered.getString("token"))
+            assertEquals("KR", registered.getString("country"))
+        } finally {
+            System.clearProperty(TokenRequest.SERVER)
+            server.stop()
+        }
+    }
+
+    @Test
+    fun newTokenWithoutAppKeyRegistersNothing() {
+        service.onNewToken("ignored")
+
+        assertTrue(PushServiceLoader.instances.isEmpty())
     }
 }
