@@ -2,12 +2,12 @@ package worker;
 
 import android.content.Context;
 
-import app.analytics.Settings2;
 import app.core.NhnLogger;
 import app.push2.DispatchWrapper;
 import app.queue.ObjectQueue;
 import app.queue.QueueFile;
 import com.cynovio.android.push.analytics.AnalyticsEvent;
+import util.StringUtils;
 
 /**
  * Sends the analytics events queued on disk, oldest first; an event leaves the queue once it is
@@ -25,9 +25,10 @@ public final class DecoderThread extends Thread {
 
     @Override
     public void run() {
-        ObjectQueue queue = new ObjectQueue(file, new Settings2());
+        // The process's one queue on this file, the one new events are put into.
+        ObjectQueue queue = StringUtils.queue(file.file);
         try {
-            while (!file.isEmpty()) {
+            while (!queue.file.isEmpty()) {
                 AnalyticsEvent event = queue.peek();
                 if (event != null && !new DispatchWrapper(context, event).sendAnalyticsEvent()) {
                     return;
