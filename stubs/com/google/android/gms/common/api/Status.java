@@ -1,7 +1,7 @@
 // Stand-in for Play services' Status (owned by the dynamic-links work; written by the push work with
 // the constructor app.analytics.ParcelCreator calls, which the served class lacks). As it replaces the
 // served class, it also carries the members the dynamic-links code and the served ApiException use:
-// the status code and message, the (int) and (ConnectionResult, String) constructors, and the
+// the status code (a) and message, the (int) and (ConnectionResult, String) constructors, and the
 // safe-parcel layout ParcelCreator kind 24 reads (1 code, 2 message, 3 resolution, 4 connection result).
 package com.google.android.gms.common.api;
 
@@ -15,13 +15,14 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class Status implements Result, Parcelable {
     public static final Parcelable.Creator<Status> CREATOR = new ParcelCreator(24);
-    private final int statusCode;
+    /** The status code; zero or below is success. */
+    public final int a;
     private final String statusMessage;
     private final PendingIntent resolution;
     private final ConnectionResult connectionResult;
 
     public Status(int statusCode, String message, PendingIntent resolution, ConnectionResult connectionResult) {
-        this.statusCode = statusCode;
+        this.a = statusCode;
         this.statusMessage = message;
         this.resolution = resolution;
         this.connectionResult = connectionResult;
@@ -36,7 +37,7 @@ public final class Status implements Result, Parcelable {
     }
 
     public int getStatusCode() {
-        return statusCode;
+        return a;
     }
 
     public String getStatusMessage() {
@@ -48,7 +49,7 @@ public final class Status implements Result, Parcelable {
     }
 
     public boolean isSuccess() {
-        return statusCode <= 0;
+        return a <= 0;
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class Status implements Result, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeInt(dest, 1, statusCode);
+        SafeParcelWriter.writeInt(dest, 1, a);
         SafeParcelWriter.writeString(dest, 2, statusMessage, false);
         SafeParcelWriter.writeParcelable(dest, 3, resolution, flags, false);
         SafeParcelWriter.writeParcelable(dest, 4, connectionResult, flags, false);
