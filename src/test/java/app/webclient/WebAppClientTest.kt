@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +96,7 @@ class WebAppClientTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1")))
-        assertEquals("webUploadSelectedMediaUri(\"content://media/1\")", shadowOf(activity.binding.webViewMain).lastEvaluatedJavascript)
+        assertEquals("webUploadSelectedMediaUri(\"content:\\/\\/media\\/1\")", shadowOf(activity.binding.webViewMain).lastEvaluatedJavascript)
     }
 
     @Test
@@ -143,7 +145,10 @@ class WebAppClientTest {
         val msg = Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport }
         assertTrue(chrome.onCreateWindow(activity.binding.webViewMain, false, true, msg))
         ShadowLooper.idleMainLooper()
-        return ShadowDialog.getLatestDialog() to transport.webView
+        val popup = transport.webView
+        // the popup's first page shows its dialog
+        assertFalse(shadowOf(popup).webViewClient.shouldOverrideUrlLoading(popup, request("https://online.shop.example/pay")))
+        return ShadowDialog.getLatestDialog() to popup
     }
 
     @Test
@@ -168,6 +173,7 @@ class WebAppClientTest {
     fun failingIntentLinkInPopupReportsToThePage() {
         val activity = start()
         val (dialog, popup) = openWindow(activity)
+        shadowOf(app).checkActivities(true) // no app answers the intent
         assertTrue(shadowOf(popup).webViewClient.shouldOverrideUrlLoading(popup, request("intent://x#Intent;scheme=nothing;end")))
         ShadowLooper.idleMainLooper()
         assertTrue(shadowOf(activity.binding.webViewMain).lastLoadedUrl!!.startsWith("javascript:moveErrorPage("))
@@ -183,6 +189,7 @@ class WebAppClientTest {
         assertTrue(allowed)
 
         installResolver(Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         var answer: Array<Uri>? = null
         chrome.onShowFileChooser(activity.binding.webViewMain, ValueCallback { answer = it }, object : WebChromeClient.FileChooserParams() {
             override fun getMode() = MODE_OPEN

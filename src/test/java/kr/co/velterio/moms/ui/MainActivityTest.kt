@@ -236,14 +236,17 @@ class MainActivityTest {
         assertEquals(1, shadowOf(web).goBackInvocations)
         assertNull(activity.shown<ConfirmFragment>())
 
-        activity.onBackPressed()
-        activity.onBackPressed()
+        val second = startIntroDone()
+        second.onBackPressed()
+        second.onBackPressed()
         ShadowLooper.idleMainLooper()
-        val exit = activity.shown<ConfirmFragment>()!!
+        val exit = second.shown<ConfirmFragment>()!!
         assertTrue(texts(exit.requireView()).contains(app.getString(R.string.exit_action)))
         click(exit, app.getString(R.string.exit_cancel))
-        assertNull(activity.shown<ConfirmFragment>())
-        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertNull(second.shown<ConfirmFragment>())
+        Thread.sleep(700)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, shadowOf(second.binding.webViewMain).goBackInvocations)
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import tracking.AdBrixTracker
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityDeeplinkTest {
+class DeepLinkEventTest {
     @Test
     fun newIntentReachesTheDeeplinkCommandUnlessTheServiceIsUnavailable() {
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
