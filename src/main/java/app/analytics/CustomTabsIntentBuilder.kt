@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsIntent
 import tabs.ServiceSession
 
@@ -13,6 +14,6 @@ class CustomTabsIntentBuilder(private val session: ServiceSession? = null) {
 
     fun build(): CustomTabsIntent = CustomTabsIntent.Builder().build().also {
         it.intent.putExtras(intent)
-        if (session != null) it.intent.extras!!.putBinder(CustomTabsIntent.EXTRA_SESSION, session.callback.asBinder())
+        if (session != null) it.intent.putExtras(Bundle().apply { putBinder(CustomTabsIntent.EXTRA_SESSION, session.callback.asBinder()) })
     }
 }
