@@ -206,6 +206,9 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         (target as Function1<Any?, Any?>).invoke(value)
     }
 
+    /** The wrapped row callback, as a row binding's click listener (listeners.ClickListener kind 1) reads it. */
+    val action: Any? get() = target
+
     fun checkForegroundSession() {
         val data = target as SessionComponent
         data.checkOnWorkerThread()

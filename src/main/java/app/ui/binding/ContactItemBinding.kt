@@ -19,6 +19,8 @@ class ContactItemBinding(root: View) : LayoutBinding(root) {
         }
 
     var itemHandler: TaggedDelegate? = null
+    /** itemHandler under the name listeners.ClickListener (kind 1) reads. */
+    val clickCallback: TaggedDelegate? get() = itemHandler
 
     init {
         u(root)
