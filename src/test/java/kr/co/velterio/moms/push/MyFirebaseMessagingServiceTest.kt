@@ -22,7 +22,7 @@ class MyFirebaseMessagingServiceTest {
 
     @Test
     fun messageIsShownAndTokenStoredThroughTheTracker() {
-        AdBrixTracker.init(app)
+        if (AdBrixTracker.instance == null) AdBrixTracker.init(app) // until the app starts the tracker itself
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
 
         service.onMessageReceived(RemoteMessage(Bundle().apply {
