@@ -13,7 +13,7 @@ import app.emoji.FontRequestConfig as FontRequestEmojiCompatConfig
 import androidx.fragment.app.FragmentActivity as x_2
 import androidx.lifecycle.Lifecycle
 import app.lifecycle.ProcessLifecycleState as ProcessLifecycleOwner
-import app.dispatch2.DispatchRunnable as PairTask
+import async.PairTask
 import sheet.SideSheetState as SideSheetBehavior
 import com.google.android.material.timepicker.e_2
 import com.journeyapps.barcodescanner.BarcodeView
@@ -126,7 +126,7 @@ class DispatchRunnable(val type: Int, val target: Any?) : Runnable {
             }
             14 -> (target as MainActivity).apply {
                 if (binding.webView.canGoBack()) {
-                    if (client.isRedirectPending) isPermissionChecking = true
+                    if (client.redirectPending) isPermissionChecking = true
                     // url!! throws if the web view has no current url.
                     val url = binding.webView.url!!
                     // Back navigation is skipped while an order result or gift order result page

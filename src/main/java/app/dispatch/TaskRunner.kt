@@ -22,7 +22,7 @@ import events.Event
 import events.EventHandler
 import extractors.ValueExtractor
 import guard.GuardedBlock
-import kr.co.velterio.moms.ui.GiftCodeReceiver
+import kr.co.velterio.moms.ui.WebBridge as GiftCodeReceiver
 import kr.co.velterio.moms.ui.MainActivity
 import maps.CompactMap
 import scanner.ScanResult
