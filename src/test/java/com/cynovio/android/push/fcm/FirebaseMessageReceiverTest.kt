@@ -20,6 +20,7 @@ import app.storage.PushStorage
 import com.cynovio.android.push.message.CynoVioPushMessage
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,6 +82,7 @@ class FirebaseMessageReceiverTest {
         assertEquals(listOf("Open", "Close"), notification.actions.map { it.title.toString() })
         assertEquals("android.app.Notification\$BigPictureStyle", notification.extras.getString(Notification.EXTRA_TEMPLATE))
         assertTrue(notification.extras.containsKey(Notification.EXTRA_PICTURE))
+        assertNotNull(notification.getLargeIcon())
     }
 
     @Test
