@@ -176,7 +176,7 @@ class WebAppClientTest {
         shadowOf(app).checkActivities(true) // no app answers the intent
         assertTrue(shadowOf(popup).webViewClient.shouldOverrideUrlLoading(popup, request("intent://x#Intent;scheme=nothing;end")))
         ShadowLooper.idleMainLooper()
-        assertTrue(shadowOf(activity.binding.webViewMain).lastLoadedUrl!!.startsWith("javascript:moveErrorPage("))
+        assertTrue(shadowOf(activity.binding.webViewMain).lastEvaluatedJavascript!!.startsWith("javascript:moveErrorPage("))
         assertFalse(dialog.isShowing)
     }
 
