@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 
 /** Binding of layout alert_dialog_optional_02: a text and two buttons. */
-class ButtonPairBinding(
+open class ButtonPairBinding(
     root: View,
     @JvmField val firstButton: MaterialButton,
     @JvmField val secondButton: MaterialButton,

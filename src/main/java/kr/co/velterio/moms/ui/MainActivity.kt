@@ -190,7 +190,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
 
     override fun onBackPressed() {
         // 이전 클릭과의 시간 간격이 backPressInterval 이내여야 실행되도록 한다.
-        if (backPressedTime == 0L) {
+        if (backPressedTime + backPressInterval < System.currentTimeMillis()) {
             backPressedTime = System.currentTimeMillis()
             timer = Timer()
             tt = e_2(1, this)

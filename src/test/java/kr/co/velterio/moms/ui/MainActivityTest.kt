@@ -235,6 +235,10 @@ class MainActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(1, shadowOf(web).goBackInvocations)
         assertNull(activity.shown<ConfirmFragment>())
+        activity.onBackPressed() // a later single press goes back again
+        Thread.sleep(700)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, shadowOf(web).goBackInvocations)
 
         val second = startIntroDone()
         second.onBackPressed()
