@@ -230,6 +230,7 @@ class MainActivityTest {
         val web = activity.binding.webViewMain
         shadowOf(web).pushEntryToHistory("https://online.shop.example/")
         shadowOf(web).pushEntryToHistory("https://online.shop.example/product/1")
+        shadowOf(web).pushEntryToHistory("https://online.shop.example/product/2")
         activity.onBackPressed()
         Thread.sleep(700)
         ShadowLooper.idleMainLooper()
