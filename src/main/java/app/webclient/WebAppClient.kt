@@ -157,6 +157,8 @@ class WebAppClient(val context: MainActivity, val loadingView: AppCompatImageVie
                 handler.setPushEnabled(pushAllow == "ON")
             } else if ("/check-push-allow" == uri.getPath()) //푸시 수신거부 상태 조회
             {
+                val pushDeclinedAt = handler.permissionSharedPref.getPermissionPrefs().getLong("PUSH_DECLINED_AT", -1L)
+                MainActivity.sendMobileNotiStatus(handler, if (pushDeclinedAt == 0L) "Y" else "N")
             } else if ("/media" == uri.getPath()) //기기 파일 처리
             {
                 handler.openMedia()
@@ -171,6 +173,11 @@ class WebAppClient(val context: MainActivity, val loadingView: AppCompatImageVie
                 if (sharedUrl != null) {
                     if (shareType == "KAKAO") {
                         //카카오링크
+                        val intent = Intent(Intent.ACTION_SEND)
+                        intent.putExtra(Intent.EXTRA_TEXT, sharedUrl)
+                        intent.setType("text/plain")
+                        intent.setPackage("com.kakao.talk")
+                        handler.startActivity(intent)
                     } else if (shareType == "SMS") {
                         //문자공유
                         val intent = Intent(Intent.ACTION_VIEW)

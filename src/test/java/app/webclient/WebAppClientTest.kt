@@ -89,6 +89,29 @@ class WebAppClientTest {
     }
 
     @Test
+    fun checkPushAllowAnswersThePushState() {
+        val activity = start()
+        val prefs = app.getSharedPreferences("PREFS_NAME_PERMISSION", 0)
+        prefs.edit().putLong("PUSH_DECLINED_AT", 0L).commit()
+        open(activity, "momsapp://moms/check-push-allow")
+        assertEquals("javascript:webIsMobileNotiEnabled('Y')", shadowOf(activity.binding.webViewMain).lastLoadedUrl)
+        prefs.edit().putLong("PUSH_DECLINED_AT", 1L).commit()
+        open(activity, "momsapp://moms/check-push-allow")
+        assertEquals("javascript:webIsMobileNotiEnabled('N')", shadowOf(activity.binding.webViewMain).lastLoadedUrl)
+    }
+
+    @Test
+    fun kakaoShareSendsTheUrlToKakaoTalk() {
+        val activity = start()
+        open(activity, "momsapp://moms/share?kind=KAKAO&sharedUrl=https%3A%2F%2Fonline.shop.example%2Fp%2F2")
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("text/plain", share.type)
+        assertEquals("com.kakao.talk", share.`package`)
+        assertEquals("https://online.shop.example/p/2", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun mediaCommandPicksAnImageOnceGrantedAndHandsItToThePage() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = start()

@@ -104,7 +104,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
                     headline = this@MainActivity.getString(R.string.popup_off_push)
                     cancelLabel = "취소"
                     confirmLabel = "확인"
-                    cancelCallback = PreventPushOffCancel(this@MainActivity, this)
+                    cancelCallback = { preventPushOffCancel(this@MainActivity, this) }
                     confirmCallback = { preventPushOffConfirm(this@MainActivity, this) }
                 }
                 add(dialog, null)
@@ -286,6 +286,10 @@ class MainActivity: CompatActivity(), LifecycleObserver {
                     uri.encodedQuery?.let { query ->
                         loadUrl(redirectUrl + query)
                     }
+                } else if (uri != null && dfineryCompletePath == uri.path) {
+                    loadTrackerLink(uri)
+                } else {
+                    loadUrl(baseUrl)
                 }
             } else {
                 val loadUrl = if (initialUrl == "" || !isAppUrl(initialUrl)) baseUrl else initialUrl
@@ -413,6 +417,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             .setMarketingNotificationFlagForPushChannel(SubscriptionStatus.Type.UNSUBSCRIBED)
             .build()
         updateSubscription(subscriptionStatus)
+        onPushDeclined(activity)
         sendMobileNotiStatus(activity, "N")
         activity.reloadWebView()
         dialog.dismiss()
@@ -430,11 +435,12 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             .build()
         updateSubscription(subscriptionStatus)
         sendMobileNotiStatus(activity, "N")
-        dialog.dismiss()
+        DeclinedUserTimestampSave(activity, dialog).invoke()
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         // 딥링크 이벤트를 Adbrix로 전달
         try {
@@ -462,22 +468,26 @@ class MainActivity: CompatActivity(), LifecycleObserver {
                     }
                 }
                 if (dfineryCompletePath == uri.path) {
-                    uri.encodedQuery?.let { query ->
-                        lateinit var encodedQuery: String
-                        if(uri.getQueryParameter(selvedexPushSimbol)!= null) {
-                            encodedQuery = URLDecoder.decode(query.substringAfter("link=").substringBefore("&abx_tid"), "UTF-8")
-                            val decodedQuery = encodedQuery.replace("+", " ")
-                            loadLink(decodedQuery)
-                        } else {
-                            encodedQuery = URLDecoder.decode(query.substringAfter("link="), "UTF-8")
-                            val decodedQuery = encodedQuery.replace("+", " ")
-                            loadLink(decodedQuery)
-                        }
-                    }
+                    loadTrackerLink(uri)
                 }
             }
         } else if (intent != null && intent.hasExtra("link")) {
             loadLink(intent.getStringExtra("link")!!)
+        }
+    }
+
+    private fun loadTrackerLink(uri: Uri) {
+        uri.encodedQuery?.let { query ->
+            lateinit var encodedQuery: String
+            if(uri.getQueryParameter(selvedexPushSimbol)!= null) {
+                encodedQuery = URLDecoder.decode(query.substringAfter("link=").substringBefore("&abx_tid"), "UTF-8")
+                val decodedQuery = encodedQuery.replace("+", " ")
+                loadLink(decodedQuery)
+            } else {
+                encodedQuery = URLDecoder.decode(query.substringAfter("link="), "UTF-8")
+                val decodedQuery = encodedQuery.replace("+", " ")
+                loadLink(decodedQuery)
+            }
         }
     }
 
@@ -524,7 +534,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             }
         }
 
-        private fun sendMobileNotiStatus(activity: MainActivity, isEnabled: String) {
+        fun sendMobileNotiStatus(activity: MainActivity, isEnabled: String) {
             activity.binding.webViewMain
                 .loadUrl("javascript:webIsMobileNotiEnabled('$isEnabled')")
         }

@@ -633,7 +633,9 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
     }
 
     @JavascriptInterface
-    fun getToken() {}
+    fun getToken() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(QrImageResultHandler(this))
+    }
 
     @JavascriptInterface
     fun getAdPush(data: String) {

@@ -34,6 +34,20 @@ class MainActivityDeepLinkTest {
     }
 
     @Test
+    fun coldStartByATrackerLink_loadsItsLink() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            view("momsapp://moms//dfinery.io?link=https%3A%2F%2Fonline.shop.example%2Fevent%3Fid%3D8&abx_tid=t")).setup()
+        assertEquals("https://online.shop.example/event?id=8", loadedUrl(controller))
+    }
+
+    @Test
+    fun coldStartByAnotherLink_loadsTheShop() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            view("momsapp://moms?link=https%3A%2F%2Fonline.shop.example%2Fgoods%2F5")).setup()
+        assertEquals("https://online.shop.example/", loadedUrl(controller))
+    }
+
+    @Test
     fun newIntentOnTheSignInPath_loadsTheShopsCallbackWithTheQuery() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.newIntent(view("momsapp://moms/googleLoginCallback?code=abc"))

@@ -109,6 +109,9 @@ class MainActivityTest {
         assertTrue(shown.contains(app.getString(R.string.old_moms_replace)))
         click(dialog, "확인")
         assertNull(activity.shown<OldMomsDialog>())
+        val again = startIntroDone()
+        click(again.shown<OldMomsDialog>()!!, "취소")
+        assertNull(again.shown<OldMomsDialog>())
     }
 
     @Test
@@ -182,12 +185,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun declinedPushCancelKeepsItOff() {
+    fun declinedPushCancelKeepsItOffAndAsksAgainOnlyThreeMonthsLater() {
         declinedMonthsAgo(4)
         val activity = startIntroDone()
+        val before = System.currentTimeMillis()
         click(activity.shown<PopupDialog>()!!, "취소")
-        assertTrue(prefs.getLong("PUSH_DECLINED_AT", -1L) > 0)
+        assertTrue(prefs.getLong("PUSH_DECLINED_AT", -1L) >= before)
         assertEquals("javascript:webIsMobileNotiEnabled('N')", lastUrl(activity))
+        assertNull(startIntroDone().shown<PopupDialog>())
     }
 
     @Test
@@ -202,6 +207,20 @@ class MainActivityTest {
         assertTrue(texts(dialog.requireView()).contains(app.getString(R.string.popup_off_push)))
         click(dialog, "확인")
         assertEquals("javascript:webIsMobileNotiEnabled('N')", lastUrl(activity))
+        assertNull(activity.shown<PopupDialog>())
+        assertTrue(prefs.getLong("PUSH_DECLINED_AT", -1L) > 0)
+        activity.setPushEnabled(true) // on again from the page
+        assertEquals(0L, prefs.getLong("PUSH_DECLINED_AT", -1L))
+    }
+
+    @Test
+    fun cancelOnThePushOffPopupLeavesPushOn() {
+        val activity = startIntroDone()
+        activity.setPushEnabled(true)
+        activity.setPushEnabled(false)
+        ShadowLooper.idleMainLooper()
+        click(activity.shown<PopupDialog>()!!, "취소")
+        assertEquals(0L, prefs.getLong("PUSH_DECLINED_AT", -1L))
         assertNull(activity.shown<PopupDialog>())
     }
 

@@ -124,11 +124,14 @@ class WebBridgeTest {
     }
 
     @Test
-    fun getDfineryTokenSendsThePushToken() {
-        bridge.getDfineryToken()
-        idle()
-        val token = FirebaseMessaging.getInstance().token.result
-        assertEquals("javascript:setDfineryToken('$token')", webView.lastLoadedUrl)
+    fun getDfineryTokenAndGetTokenSendThePushToken() {
+        for (call in listOf(bridge::getDfineryToken, bridge::getToken)) {
+            main.binding.webView.loadUrl("about:blank")
+            call()
+            idle()
+            val token = FirebaseMessaging.getInstance().token.result
+            assertEquals("javascript:setDfineryToken('$token')", webView.lastLoadedUrl)
+        }
     }
 
     @Test
