@@ -26,25 +26,22 @@ class MainActivityDeepLinkTest {
 
     private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
 
+    /** What MainActivity loads when [link] starts it. */
+    private fun coldStart(link: String) = loadedUrl(Robolectric.buildActivity(MainActivity::class.java, view(link)).setup())
+
     @Test
     fun coldStartOnTheSignInPath_loadsTheShopsCallbackWithTheQuery() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java,
-            view("momsapp://moms/googleLoginCallback?code=4%2F0Ab&state=x")).setup()
-        assertEquals("https://online.shop.example/member/oauth2/googleLoginCallback?code=4%2F0Ab&state=x", loadedUrl(controller))
+        assertEquals("https://online.shop.example/member/oauth2/googleLoginCallback?code=4%2F0Ab&state=x", coldStart("momsapp://moms/googleLoginCallback?code=4%2F0Ab&state=x"))
     }
 
     @Test
     fun coldStartByATrackerLink_loadsItsLink() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java,
-            view("momsapp://moms//dfinery.io?link=https%3A%2F%2Fonline.shop.example%2Fevent%3Fid%3D8&abx_tid=t")).setup()
-        assertEquals("https://online.shop.example/event?id=8", loadedUrl(controller))
+        assertEquals("https://online.shop.example/event?id=8", coldStart("momsapp://moms//dfinery.io?link=https%3A%2F%2Fonline.shop.example%2Fevent%3Fid%3D8&abx_tid=t"))
     }
 
     @Test
     fun coldStartByAnotherLink_loadsTheShop() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java,
-            view("momsapp://moms?link=https%3A%2F%2Fonline.shop.example%2Fgoods%2F5")).setup()
-        assertEquals("https://online.shop.example/", loadedUrl(controller))
+        assertEquals("https://online.shop.example/", coldStart("momsapp://moms?link=https%3A%2F%2Fonline.shop.example%2Fgoods%2F5"))
     }
 
     @Test
