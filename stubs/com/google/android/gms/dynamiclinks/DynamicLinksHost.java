@@ -1,6 +1,7 @@
 // Stand-in for Google Play services' dynamic-links service (a host app that can't be had): answers
 // IDynamicLinksService's call 1 by reading the deep link from the dynamic link's link= parameter; a link
-// without one fails with an error status. Handed to bindService in place of the service.
+// without one fails with an error status; an intent with no link at all succeeds with no data. Handed
+// to bindService in place of the service.
 package com.google.android.gms.dynamiclinks;
 
 import android.net.Uri;
@@ -39,7 +40,7 @@ public final class DynamicLinksHost extends DynamicLinksServiceStub {
             linkData.b = deepLink;
             linkData.d = System.currentTimeMillis();
         }
-        Status status = new Status(linkData == null ? CommonStatusCodes.ERROR : CommonStatusCodes.SUCCESS, null, null, null);
+        Status status = new Status(linkData == null && dynamicLink != null ? CommonStatusCodes.ERROR : CommonStatusCodes.SUCCESS, null, null, null);
         Parcel answer = Parcel.obtain();
         try {
             answer.writeInterfaceToken(CALLBACKS);

@@ -47,7 +47,7 @@ class ContactActivity: AppCompatActivity() {
                 val name_Idx        = cursor.getColumnIndex(projectionArr[1])
                 val number_Idx      = cursor.getColumnIndex(projectionArr[2])
                 val idPhone = cursor.getString(contact_id_Idx)
-                val name = cursor.getString(name_Idx)
+                val name = cursor.getString(name_Idx) ?: ""
                 val number = if(cursor.getString(number_Idx).isNullOrBlank()) "" else cursor.getString(number_Idx)
                 val contactModel = ContactModel()
                 contactModel.label = idPhone
@@ -56,7 +56,7 @@ class ContactActivity: AppCompatActivity() {
                 list.add(contactModel)
             }
         }
-        cursor!!.close()
+        cursor?.close()
         return list
     }
 }

@@ -20,7 +20,7 @@ class LinkActivity : AppCompatActivity() {
             .addOnSuccessListener(OnSuccessListener<PendingDynamicLinkData> { pendingDynamicLinkData ->
                 val sharedPreferences = this.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE)
 
-                if (!sharedPreferences.getBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", true)) {
+                if (pendingDynamicLinkData?.link != null && !sharedPreferences.getBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", true)) {
                     val intent = Intent(this, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     intent.putExtra("link", "https://online.shop.example" + pendingDynamicLinkData.link!!.path + "?" + pendingDynamicLinkData.link!!.query)

@@ -8,10 +8,12 @@ class LinkFallbackListener(val linkActivity: LinkActivity) : OnCanceledListener,
 
     override fun onCanceled() {
         linkActivity.startActivity(Intent(linkActivity, LoadingActivity::class.java))
+        linkActivity.finish()
     }
 
     override fun onFailure(e: Exception) {
         linkActivity.startActivity(Intent(linkActivity, LoadingActivity::class.java))
+        linkActivity.finish()
     }
 
 }

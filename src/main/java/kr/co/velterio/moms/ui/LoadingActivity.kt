@@ -42,6 +42,7 @@ class LoadingActivity: AppCompatActivity() {
     fun navigateToMain() {
         MainScope().launch {
             delay(3000)
+            if (isDestroyed) return@launch
 
             val intent = Intent(this@LoadingActivity, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -80,9 +81,9 @@ class LoadingActivity: AppCompatActivity() {
 
 
         val client = OkHttpClient().newBuilder()
-            .connectTimeout(3000, TimeUnit.SECONDS)
-            .readTimeout(3000, TimeUnit.SECONDS)
-            .writeTimeout(3000, TimeUnit.SECONDS)
+            .connectTimeout(3000, TimeUnit.MILLISECONDS)
+            .readTimeout(3000, TimeUnit.MILLISECONDS)
+            .writeTimeout(3000, TimeUnit.MILLISECONDS)
             .build()
 
         val endPoint = "https://online.example/"

@@ -192,6 +192,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         // 이전 클릭과의 시간 간격이 backPressInterval 이내여야 실행되도록 한다.
         if (backPressedTime + backPressInterval < System.currentTimeMillis()) {
             backPressedTime = System.currentTimeMillis()
+            if (::timer.isInitialized) timer.cancel()
             timer = Timer()
             tt = e_2(1, this)
             timer.schedule(tt, backPressInterval)
@@ -269,7 +270,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             settings.setSupportMultipleWindows(true)
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.cacheMode = WebSettings.LOAD_DEFAULT
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             settings.allowContentAccess = true
             settings.userAgentString = "${settings.userAgentString}|${getString(R.string.useragent_moms)}@APP|1.2.1|${Build.MODEL}|${Build.VERSION.SDK_INT}"
 
@@ -481,11 +482,11 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             lateinit var encodedQuery: String
             if(uri.getQueryParameter(selvedexPushSimbol)!= null) {
                 encodedQuery = URLDecoder.decode(query.substringAfter("link=").substringBefore("&abx_tid"), "UTF-8")
-                val decodedQuery = encodedQuery.replace("+", " ")
+                val decodedQuery = encodedQuery
                 loadLink(decodedQuery)
             } else {
                 encodedQuery = URLDecoder.decode(query.substringAfter("link="), "UTF-8")
-                val decodedQuery = encodedQuery.replace("+", " ")
+                val decodedQuery = encodedQuery
                 loadLink(decodedQuery)
             }
         }

@@ -47,7 +47,7 @@ class MediaPickResultHandler(private val activity: MainActivity, private val mod
                                 val colName   = cursor.getColumnIndex(projection[1])
                                 val colNumber = cursor.getColumnIndex(projection[2])
                                 val strId: String     = cursor.getString(colId)
-                                val strName: String   = cursor.getString(colName)
+                                val strName: String   = cursor.getString(colName) ?: ""
                                 val strNumber: String = if (cursor.getString(colNumber).isNullOrBlank()) ""
                                                 else cursor.getString(colNumber)
                                 // Strips every character outside the class, e.g. "010-1234-5678"
@@ -61,7 +61,7 @@ class MediaPickResultHandler(private val activity: MainActivity, private val mod
                                 )
                             }
                         }
-                        cursor!!.close()
+                        cursor?.close()
                     }
                 }
             }

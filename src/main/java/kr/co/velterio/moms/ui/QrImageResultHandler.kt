@@ -29,7 +29,8 @@ class QrImageResultHandler(private val owner: WebBridge): OnCompleteListener<Str
             // no longer needs it.
             val parcelFileDescriptor = contentResolver.openFileDescriptor(returnUri!!, "r")!!
             val fileDescriptor = parcelFileDescriptor.fileDescriptor
-            bmp = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+            // A file that is no image reads as a blank one, in which no code is found (the failure dialog).
+            bmp = BitmapFactory.decodeFileDescriptor(fileDescriptor) ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
             parcelFileDescriptor.close()
             // 이미지가 크면 강제로 작게 조절함
             if (bmp.width > 1024) bmp = Bitmap.createScaledBitmap(

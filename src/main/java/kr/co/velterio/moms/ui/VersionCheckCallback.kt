@@ -14,9 +14,9 @@ class VersionCheckCallback(val activity: LoadingActivity): Callback<MomsResponse
     // 1) 버전 체크 - 정상
     override fun onResponse(call: Call<MomsResponse<JsonObject>>, response: Response<MomsResponse<JsonObject>>) {
 
-        val momsRes = response.body()!!
+        val momsRes = response.body()
         with(activity) {
-            if(momsRes.code == 200) {
+            if(momsRes?.code == 200) {
                 val obj = momsRes.data as JsonObject
                 val result = obj.get("result").asString
 

@@ -23,6 +23,7 @@ import io.selvedex.sdk.component.AbxLog
 import io.selvedex.sdk.domain.model.Error
 import io.selvedex.sdk.domain.model.SubscriptionStatus
 import io.selvedex.sdk.utils.CommonUtils
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.LinkedList
 import kr.co.velterio.moms.util.BarcodeActivity
@@ -52,11 +53,12 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
     ) { result: ActivityResult ->
         if (result.getResultCode() == Activity.RESULT_OK) {
             val uri = result.getData()!!.getData()
-            val inputImage = InputImage.fromFilePath(activity, uri!!)
+            // A file that is no image gives no scan; the gift code reader below shows the failure dialog.
+            val inputImage = try { InputImage.fromFilePath(activity, uri!!) } catch (e: IOException) { null }
             val qrcodeScanner = BarcodeScanning.getClient()
 
-            qrcodeScanner.process(inputImage)
-                .addOnSuccessListener { barcode: MutableList<Barcode?>? ->
+            inputImage?.let { qrcodeScanner.process(it) }
+                ?.addOnSuccessListener { barcode: MutableList<Barcode?>? ->
                     for (bc in barcode!!) {
                         val scanned = bc!!.rawValue
                         if (scanned != null) {
@@ -65,7 +67,7 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
                         break
                     }
                 }
-                .addOnFailureListener {}
+                ?.addOnFailureListener {}
             // the same image, read for a gift code
             QrImageResultHandler(this).onActivityResult(result)
         }
@@ -183,8 +185,8 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
                 productJson.remove("abx:discount")
                 product.quantity = productJson.getInt("abx:quantity")
                 productJson.remove("abx:quantity")
-                if (json.has("abx:category1")) {
-                    val categories = parseCategories(json)
+                if (productJson.has("abx:category1")) {
+                    val categories = parseCategories(productJson)
                     product.categories = categories
                 }
                 product.currency = CurrencyMapper.toCurrency(productJson.getString("abx:currency"))
@@ -233,8 +235,8 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
                         productJson.remove("abx:discount")
                         product.quantity = productJson.getInt("abx:quantity")
                         productJson.remove("abx:quantity")
-                        if (json.has("abx:category1")) {
-                            val categories = parseCategories(json)
+                        if (productJson.has("abx:category1")) {
+                            val categories = parseCategories(productJson)
                             product.categories = categories
                         }
                         product.currency = CurrencyMapper.toCurrency(productJson.getString("abx:currency"))
@@ -268,8 +270,8 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
                     productJson.remove("abx:discount")
                     product.quantity = productJson.getInt("abx:quantity")
                     productJson.remove("abx:quantity")
-                    if (json.has("abx:category1")) {
-                        val categories = parseCategories(json)
+                    if (productJson.has("abx:category1")) {
+                        val categories = parseCategories(productJson)
                         product.categories = categories
                     }
                     product.currency = CurrencyMapper.toCurrency(productJson.getString("abx:currency"))
@@ -313,8 +315,8 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
                     productJson.remove("abx:sales")
                     product.quantity = productJson.getInt("abx:quantity")
                     productJson.remove("abx:quantity")
-                    if (json.has("abx:category1")) {
-                        val categories = parseCategories(json)
+                    if (productJson.has("abx:category1")) {
+                        val categories = parseCategories(productJson)
                         product.categories = categories
                     }
                     product.currency = CurrencyMapper.toCurrency(productJson.getString("abx:currency"))
@@ -371,7 +373,7 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
                         purchaseProps.put("abx:discount", amount)
                         purchaseProps.put("abx:delivery_charge", charge)
                         purchaseProps.put("abx:payment_method", CommonUtils.replaceWithJSONNull(paymentMethod.b))
-                        purchaseProps.put("abx:order_sales", 0.0)
+                        purchaseProps.put("abx:order_sales", json.optDouble("orderAmt", 0.0))
                     } catch (ex: JSONException) {
                         AbxLog.e(ex, true)
                     }
@@ -619,7 +621,7 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
     @JavascriptInterface
     fun setDfineryToken(token: String) {
         val pushRequestCode = MainActivity.PUSH_REQUEST_CODE
-        activity.binding.webView.loadUrl(String.format("javascript:setDfineryToken('%s')", token))
+        activity.runOnUiThread { activity.binding.webView.loadUrl(String.format("javascript:setDfineryToken('%s')", token)) }
     }
 
     @JavascriptInterface
@@ -629,7 +631,7 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
 
     @JavascriptInterface
     fun setGiftCode(code: String) {
-        objectMainActivity.binding.webView.loadUrl(String.format("javascript:setGiftShow('%s')", code))
+        objectMainActivity.runOnUiThread { objectMainActivity.binding.webView.loadUrl(String.format("javascript:setGiftShow('%s')", code)) }
     }
 
     @JavascriptInterface

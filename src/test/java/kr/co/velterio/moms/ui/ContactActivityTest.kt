@@ -16,11 +16,12 @@ class ContactActivityTest {
         PhoneBookProvider.install(
             PhoneBookProvider.contact("1", "Kim", "010-1234-5678"),
             PhoneBookProvider.contact("2", "Lee", "+82 10 9876 5432"),
+            PhoneBookProvider.contact("3", null, "010-5555-0000"),
         )
         val activity = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
         val list = activity.bind.recyclerView
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(3, list.adapter!!.itemCount)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
@@ -29,5 +30,11 @@ class ContactActivityTest {
         assertEquals("+821098765432", result.getStringExtra("phone"))
         assertEquals("Lee", result.getStringExtra("name"))
         assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun noPhoneBookOpensAnEmptyList() {
+        val activity = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+        assertEquals(0, activity.bind.recyclerView.adapter!!.itemCount)
     }
 }

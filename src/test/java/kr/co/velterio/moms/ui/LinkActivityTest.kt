@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LinkActivityTest {
     /** Opens LinkActivity on the dynamic link, with the dynamic-links service standing in for Play services. */
-    private fun open(dynamicLink: String, introDone: Boolean): Intent {
+    private fun open(dynamicLink: String?, introDone: Boolean): Intent {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent("com.google.firebase.dynamiclinks.service.START").setPackage("com.google.android.gms"),
@@ -25,7 +25,7 @@ class LinkActivityTest {
         app.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).edit()
             .putBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", !introDone).commit()
         val activity = Robolectric.buildActivity(LinkActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse(dynamicLink))).create().get()
+            Intent(Intent.ACTION_VIEW, dynamicLink?.let(Uri::parse))).create().get()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(activity).nextStartedActivity
     }
@@ -40,6 +40,12 @@ class LinkActivityTest {
     @Test
     fun introNotDone_opensLoadingActivity() {
         val started = open("https://moms.example.page.link/?link=https%3A%2F%2Fonline.shop.example%2Fgoods%2F12", false)
+        assertEquals(LoadingActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun noDynamicLink_opensLoadingActivity() {
+        val started = open(null, true)
         assertEquals(LoadingActivity::class.java.name, started.component!!.className)
     }
 

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import dialog.MessageDialog
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import kr.co.velterio.moms.MomsApp
 import kr.co.velterio.moms.R
@@ -31,11 +33,11 @@ class LoadingActivityTest {
         server?.stop()
     }
 
-    /** Starts LoadingActivity against the version stand-in (the app's version code is 121). */
-    private fun start(latest: Int?): ActivityController<LoadingActivity> {
+    /** Starts LoadingActivity against the version stand-in (the app's version code is 121), or the [url] given. */
+    private fun start(latest: Int?, url: (VersionServer?) -> String = { it?.baseUrl() ?: "http://127.0.0.1:9/" }): ActivityController<LoadingActivity> {
         System.setProperty("java.vm.name", "Dalvik") // Retrofit answers on the main thread, as on a device
         server = latest?.let { VersionServer(it) }
-        System.setProperty("moms.api.url", server?.baseUrl() ?: "http://127.0.0.1:9/")
+        System.setProperty("moms.api.url", url(server))
         return Robolectric.buildActivity(LoadingActivity::class.java).setup()
     }
 
@@ -100,5 +102,21 @@ class LoadingActivityTest {
         assertEquals(activity.getString(R.string.msg_check_version), text(dialog))
         click(dialog)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun missingVersionPageShowsFailureMessage() {
+        val activity = start(121) { it!!.baseUrl() + "none/" }.get() // a 404 without a body
+        waitFor { message(activity)?.view != null }
+        assertEquals(activity.getString(R.string.msg_check_version), text(message(activity)!!))
+    }
+
+    @Test
+    fun stalledServerShowsFailureMessageWithinSeconds() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { stalled -> // takes the request, never answers
+            val activity = start(null) { "http://127.0.0.1:${stalled.localPort}/" }.get()
+            waitFor { message(activity)?.view != null }
+            assertEquals(activity.getString(R.string.msg_check_version), text(message(activity)!!))
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
+import android.webkit.WebSettings
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -84,6 +85,7 @@ class MainActivityTest {
         assertEquals("https://online.shop.example/", lastUrl(activity))
         assertTrue(shadowOf(web).getJavascriptInterface("momsBridge") is WebBridge)
         assertTrue(web.settings.userAgentString.contains("|MOMS@APP|1.2.1|"))
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         assertTrue(shadowOf(web).webViewClient is app.webclient.WebAppClient)
         assertTrue(shadowOf(web).webChromeClient is app.webclient.MainWebChromeClient)
         assertNull(activity.shown<OldMomsDialog>())

@@ -28,7 +28,7 @@ class PhoneBookProvider : ContentProvider() {
             Robolectric.setupContentProvider(PhoneBookProvider::class.java, "com.android.contacts")
         }
 
-        fun contact(id: String, name: String, number: String?) =
+        fun contact(id: String, name: String?, number: String?) =
             mapOf(Phone.CONTACT_ID to id, Phone.DISPLAY_NAME to name, Phone.NUMBER to number)
     }
 }

@@ -62,12 +62,20 @@ class WebBridgeTest {
 
     @Test
     fun getContactSendsThePickedContactToThePage() {
+        val picked = Intent().setData(Uri.parse("content://com.android.contacts/data/7"))
+        bridge.getContact("")
+        answer(Activity.RESULT_OK, picked) // no phone book answers: nothing is sent
+        assertEquals(null, webView.lastEvaluatedJavascript)
         PhoneBookProvider.install(PhoneBookProvider.contact("7", "Kim \"Mom\"", "010-1234-5678"))
         bridge.getContact("")
-        val started = answer(Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/data/7")))
+        val started = answer(Activity.RESULT_OK, picked)
         assertEquals(Intent.ACTION_PICK, started.action)
         assertEquals(Phone.CONTENT_URI, started.data)
         assertEquals("setContact(\"Kim \\\"Mom\\\"\", \"01012345678\")", webView.lastEvaluatedJavascript)
+        PhoneBookProvider.install(PhoneBookProvider.contact("7", null, "010-1234-5678"))
+        bridge.getContact("")
+        answer(Activity.RESULT_OK, picked)
+        assertEquals("setContact(\"\", \"01012345678\")", webView.lastEvaluatedJavascript)
     }
 
     @Test
@@ -111,7 +119,7 @@ class WebBridgeTest {
     }
 
     @Test
-    fun anImageWithoutDigitsShowsTheFailureDialogAndNoGiftCode() {
+    fun anImageWithoutDigitsOrNoImageShowsTheFailureDialogAndNoGiftCode() {
         val before = ShadowAlertDialog.getLatestAlertDialog()
         val pageUrl = webView.lastLoadedUrl
         bridge.getAlbum("")
@@ -121,6 +129,25 @@ class WebBridgeTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertNotSame(before, dialog)
         assertTrue(dialog.isShowing)
+
+        val text = File.createTempFile("picked", ".txt", RuntimeEnvironment.getApplication().cacheDir).apply { writeText("no image") }
+        bridge.getAlbum("")
+        answer(Activity.RESULT_OK, Intent().setData(Uri.fromFile(text)))
+        assertEquals(pageUrl, webView.lastLoadedUrl)
+        assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun giftCodeAndTokenFromThePageLoadOnTheUiThread() {
+        val calls = listOf({ bridge.setGiftCode("20240517") } to "javascript:setGiftShow('20240517')",
+            { bridge.setDfineryToken("t1") } to "javascript:setDfineryToken('t1')")
+        for ((call, url) in calls) {
+            val before = webView.lastLoadedUrl
+            Thread(call).apply { start(); join() } // the page calls on the bridge's own thread
+            assertEquals(before, webView.lastLoadedUrl)
+            idle()
+            assertEquals(url, webView.lastLoadedUrl)
+        }
     }
 
     @Test

@@ -70,6 +70,7 @@ class WebBridgeTrackerTest {
         assertEquals("string:BankTransfer", purchase.getString("abx:payment_method"))
         assertEquals("double:2500.0", purchase.getString("abx:delivery_charge"))
         assertEquals("double:500.0", purchase.getString("abx:discount"))
+        assertEquals("double:9000.0", purchase.getString("abx:order_sales"))
         assertEquals("P1", purchase.getJSONArray("abx:items").getJSONObject(0).getString("abx:product_id"))
         assertEquals("string:O1", e[1].params.getString("order_id"))
         assertEquals("string:ETC", e[2].params.getString("abx:payment_method"))
