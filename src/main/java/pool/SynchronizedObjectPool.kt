@@ -1,7 +1,9 @@
 package pool
 
+import entries.PoolEntry
+
 /**
- * Only pop and release take the lock; push is inherited as is.
+ * pop, push and release take the lock.
  */
 class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
 
@@ -9,6 +11,8 @@ class SynchronizedObjectPool(maxSize: Int) : ObjectPool(maxSize) {
     val lock = Any()
 
     override fun pop(): Any? = synchronized(lock) { super.pop() }
+
+    override fun push(instance: PoolEntry?) = synchronized(lock) { super.push(instance) }
 
     override fun release(instance: Any): Boolean = synchronized(lock) { super.release(instance) }
 }

@@ -21,8 +21,8 @@ public final class CornerFinder {
   public final int bottom;
 
   public CornerFinder(BitGrid bitMatrix) throws NotFoundException {
-    // Uses a 10-pixel initial box, passing height/2 as x and width/2 as y.
-    this(bitMatrix, INIT_SIZE, bitMatrix.height / 2, bitMatrix.width / 2);
+    // Uses a 10-pixel initial box, passing width/2 as x and height/2 as y.
+    this(bitMatrix, INIT_SIZE, bitMatrix.width / 2, bitMatrix.height / 2);
   }
 
   /**
@@ -48,9 +48,9 @@ public final class CornerFinder {
     this.right = x + halfsize;
     this.top = y - halfsize;
     this.bottom = y + halfsize;
-    // Each edge must lie within [0, dimension). For example, y=10 on a grid with width 20 gives
+    // Each edge must lie within [0, dimension). For example, y=10 on a grid with height 20 gives
     // bottom 15, which passes.
-    if (this.top < 0 || this.left < 0 || this.bottom >= this.width || this.right >= this.height) {
+    if (this.top < 0 || this.left < 0 || this.bottom >= this.height || this.right >= this.width) {
       // Uhoh, start point +/- half size falls outside the image
       throw NotFoundException.getNotFoundInstance();
     }

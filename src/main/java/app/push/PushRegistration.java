@@ -34,13 +34,13 @@ public final class PushRegistration {
     language = jsonObject.getString("language");
     timeZone = jsonObject.getString("timezoneId");
     final String activatedDateTimeStr = jsonObject.getString("activatedDateTime");
-    // With a trailing literal Z, the pattern ignores the offset and reads the time in the default
-    // zone set below. Otherwise ZZZ parses a numeric offset.
+    // With a trailing literal Z, the pattern reads the time in UTC, the zone set below. Otherwise
+    // ZZZ parses a numeric offset.
     final SimpleDateFormat dateFormat =
         activatedDateTimeStr.endsWith("Z")
             ? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
             : new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZ", Locale.ENGLISH);
-    dateFormat.setTimeZone(TimeZone.getDefault());
+    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     Date date = null;
     try {
       // For a 29-char value with a colon at index 26, that colon is removed, so "...SSS+09:00"

@@ -609,6 +609,7 @@ public final class DispatchWrapper implements SuccessListener, ValueConsumer, Tr
             } catch (Exception e) {
                H1_2 failure = new H1_2(null, e, 14, false);
                MainThread.post(new DispatchRunnable(1, callback, failure));
+               return;
             }
          }
       }

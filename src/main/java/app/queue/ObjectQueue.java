@@ -90,7 +90,8 @@ public final class ObjectQueue implements Iterable {
                 } finally {
                     reentrantLock.unlock();
                 }
-                if (remainingBytes >= length) {
+                // A record that can never fit goes to offer at once, where add refuses it.
+                if (remainingBytes >= length || length > 20464) {
                     offer(object);
                     return;
                 }

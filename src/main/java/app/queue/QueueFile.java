@@ -157,6 +157,10 @@ public final class QueueFile implements Closeable, Iterable {
                 }
                 int remainingBytes = remainingBytes();
                 int length2 = bArr.length + 4;
+                // A record larger than the whole data area can never fit, so nothing is dropped.
+                if (length2 > 20464) {
+                    throw new IOException("Data too large.");
+                }
                 // Oldest records are dropped until the record and its 4-byte prefix fit.
                 if (length2 > remainingBytes) {
                     do {

@@ -33,9 +33,9 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
     try {
       binder.transact(1, data, reply, 0);
       reply.readException();
-    } catch (RuntimeException e) {
-      // On success the reply is still needed after the try, so it is recycled only on a
-      // RuntimeException here, or later at line 102.
+    } catch (RuntimeException | RemoteException e) {
+      // On success the reply is still needed after the try, so it is recycled only on an
+      // exception here, or later at line 102.
       reply.recycle();
       throw e;
     } finally {

@@ -46,6 +46,7 @@ public final class DynamicLinkOperation extends RemoteCall {
                 parcelObtain.recycle();
             }
         } catch (RemoteException e) {
+            completion.fail(e);
         }
     }
 }

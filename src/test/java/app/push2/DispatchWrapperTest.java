@@ -1,16 +1,31 @@
 package app.push2;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import app.base.PushResult;
+import app.notification.TaggedDelegate;
+import app.push.PushTokenListener;
+
+import com.google.android.gms.tasks.Tasks;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import galois.GaloisField;
 
-import org.junit.Test;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
 public class DispatchWrapperTest {
 
     private static int[] codeword(GenericGF field, int dataSize, int ecSize) {
@@ -50,5 +65,16 @@ public class DispatchWrapperTest {
         }
         assertThrows(ReedSolomonException.class,
                 () -> new DispatchWrapper(0, GaloisField.QR_CODE_FIELD).decodeErrors(4, received));
+    }
+
+    @Test
+    public void tokenThatCannotBeReadIsReportedOnce() {
+        List<PushResult> results = new ArrayList<>();
+        TaggedDelegate callback = new TaggedDelegate(23, (PushTokenListener) (result, token) -> results.add(result));
+        new DispatchWrapper(0, callback).onComplete(Tasks.forResult("not a token result"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, results.size());
+        assertEquals(101, results.get(0).code);
     }
 }

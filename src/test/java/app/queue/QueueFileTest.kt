@@ -2,11 +2,13 @@ package app.queue
 
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import java.io.File
+import java.io.IOException
 
 class QueueFileTest {
     @get:Rule val folder = TemporaryFolder()
@@ -42,6 +44,15 @@ class QueueFileTest {
 
         assertArrayEquals(record(2, 10000), queue.readFirst())
         assertArrayEquals(record(2, 10000), reopen(file).readFirst())
+    }
+
+    @Test(timeout = 10000)
+    fun recordLargerThanTheFileIsRefusedAndNothingIsDropped() {
+        val queue = reopen(File(folder.root, "queue"))
+        queue.add(record(1, 100))
+        // 20461 bytes plus the prefix exceed the 20464-byte data area.
+        assertThrows(IOException::class.java) { queue.add(record(2, 20461)) }
+        assertArrayEquals(record(1, 100), queue.readFirst())
     }
 
     @Test

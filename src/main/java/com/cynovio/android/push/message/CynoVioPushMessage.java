@@ -86,15 +86,20 @@ public class CynoVioPushMessage implements Parcelable {
      * @param extraData 전송받은 메시지 데이터의 키/값
      */
     public CynoVioPushMessage(FirebaseMessageReceiver receiver, String title, String body, Map extraData) {
-        // For example, badge "3" gives 3, and an absent badge gives 0. messageDeliveryReceipt is
-        // true only for "true" in any letter case.
+        // For example, badge "3" gives 3, and an absent, empty or non-integer badge gives 0.
+        // messageDeliveryReceipt is true only for "true" in any letter case.
         this.receiver = receiver;
         // Messages built here are always "FCM". The Parcel constructor falls back to "FCM" only
         // when the stored value is null.
         this.pushType = "FCM";
         this.extras = extraData;
         this.messageId = extraData.containsKey("messageId") ? (String)extraData.get("messageId") : "";
-        this.badgeNumber = extraData.containsKey("badge") ? Integer.parseInt((String)extraData.get("badge")) : 0;
+        int badgeNumber = 0;
+        try {
+            badgeNumber = extraData.containsKey("badge") ? Integer.parseInt((String)extraData.get("badge")) : 0;
+        } catch (NumberFormatException e) {
+        }
+        this.badgeNumber = badgeNumber;
         this.sound = (String)extraData.get("sound");
         this.clickAction = (String)extraData.get("clickAction");
         this.isAnalyticsEnabled = Boolean.parseBoolean((String)extraData.get("messageDeliveryReceipt"));

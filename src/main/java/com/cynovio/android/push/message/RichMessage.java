@@ -115,12 +115,12 @@ public class RichMessage implements Parcelable {
         }
 
         // buttons is null when the key is absent. It is an empty list when the key is present but
-        // every entry is invalid.
+        // holds no array or every entry is invalid.
         ArrayList<ButtonInfo> buttons = null;
         if (object.has("buttons")) {
             JSONArray buttonsArray = object.optJSONArray("buttons");
             buttons = new ArrayList<>();
-            for (int idx = 0; idx < buttonsArray.length(); idx++) {
+            for (int idx = 0; buttonsArray != null && idx < buttonsArray.length(); idx++) {
                 JSONObject buttonObject = buttonsArray.optJSONObject(idx);
                 ButtonInfo button = null;
                 if (buttonObject != null) {

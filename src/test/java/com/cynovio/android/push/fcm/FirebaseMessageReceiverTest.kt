@@ -95,6 +95,20 @@ class FirebaseMessageReceiverTest {
     }
 
     @Test
+    fun messageWithUnreadableBadgeIsShownWithoutANumber() {
+        receive("title" to "Sale", "badge" to "")
+
+        assertEquals(0, posted().single().number)
+    }
+
+    @Test
+    fun richMessageWhoseButtonsAreNoArrayIsShownWithoutButtons() {
+        receive("title" to "Sale", "richMessage" to """{"buttons":"none"}""")
+
+        assertNull(posted().single().actions)
+    }
+
+    @Test
     fun deliveryReceiptQueuesReceivedEvent() {
         val preferences = PushStorage.getInstance(app).preferences as PreferenceStore
         preferences.put("app-key", "key-1")

@@ -1,0 +1,24 @@
+package app.barcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import bits.BitGrid;
+
+import com.google.zxing.NotFoundException;
+
+import org.junit.Test;
+
+public class CornerFinderTest {
+
+    @Test
+    public void startBoxIsCheckedAgainstTheImageItLiesIn() throws NotFoundException {
+        BitGrid wide = new BitGrid(200, 50);
+        CornerFinder centre = new CornerFinder(wide);
+        assertEquals(95, centre.left);
+        assertEquals(20, centre.top);
+        // Near the right edge of the wide image the box fits; below its bottom it does not.
+        assertEquals(194, new CornerFinder(wide, 10, 189, 40).right);
+        assertThrows(NotFoundException.class, () -> new CornerFinder(wide, 10, 40, 100));
+    }
+}
