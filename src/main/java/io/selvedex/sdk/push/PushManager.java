@@ -217,7 +217,7 @@ public class PushManager {
 
     public String getUserId() {
         String userId = this.getDataRegistry().getString(ConfigKey.STRING_USER_ID, "");
-        if(!CommonUtils.isNullOrEmpty(userId)) {
+        if(CommonUtils.isNullOrEmpty(userId)) {
             userId = ((LocalSdkConfig) ((SdkComponents) components).sdkConfig).getUserId();
         }
         return userId;
@@ -501,9 +501,9 @@ public class PushManager {
             // shift the end of the range to the next day
             end.setDate(end.getDate() + 1);
         }
-        // Now is moved only when it is before the start and end falls on a later day of the month
-        // than start. That case only arises after the shift above.
-        if (now.before(start) && end.getDate() >= start.getDate() + 1) {
+        // Now is moved only when it is before the start and end falls on another day than start.
+        // That case only arises after the shift above.
+        if (now.before(start) && end.getDate() != start.getDate()) {
             now.setDate(now.getDate() + 1);
         }
         return now.after(start) && now.before(end);

@@ -30,7 +30,6 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import kr.co.velterio.moms.ui.MainActivity;
-import kr.co.velterio.moms.ui.NoOpCallback;
 
 import org.json.JSONObject;
 
@@ -145,6 +144,7 @@ public class h implements f_2 {
         AbxLog.d("SDK Version :: 2.5.1.0", true);
         if (this.a == null) {
             StartCallback.a(r_2.a_2.FAILURE, "InitializngABXContext.initialize is called before startcontroller");
+            return;
         }
         ((io.selvedex.sdk.a.c_2) this.a).a = Context;
         // appKey is checked first. If both keys are bad, only the appKey error is logged and
@@ -379,7 +379,7 @@ public class h implements f_2 {
     @Override
     public void a(SubscriptionStatus SubscriptionStatus,SubscriptionListener Callback, io.selvedex.sdk.k.a_2 Registry) {
         if(CommonUtils.notNull(Callback)){
-            NoOpCallback noOpCallback = (NoOpCallback) Callback;
+            SubscriptionListener noOpCallback = Callback;
             noOpCallback.getClass();
 
             int requestCode = MainActivity.REQUEST_CODE;

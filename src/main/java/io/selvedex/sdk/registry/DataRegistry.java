@@ -37,8 +37,7 @@ public class DataRegistry {
     public ConcurrentHashMap<ConfigKey, ConfigItem> entries;
     public final ReentrantReadWriteLock lock;
     /**
-     * Plain HashMap. addListener changes it without a lock, while put reads it under the write
-     * lock.
+     * Plain HashMap. addListener changes it and put reads it, both under the write lock.
      */
     public HashMap<ConfigKey, List<DataChangeListener>> listeners;
     /**
@@ -133,23 +132,24 @@ public class DataRegistry {
      * Runs after every put, outside the lock. It writes the whole registry, not just the changed
      * entry.
      */
-    public void saveIfDirty() {
+    public synchronized void saveIfDirty() {
         if (dirty) {
+            // Cleared before the registry is read, so a persistent put made meanwhile sets it again
+            // and is written by its own call. It stays cleared even when serialization fails, so
+            // nothing is written again until the next persistent put.
+            dirty = false;
             try {
                 store.putString("abx_data_registry_v1", toJsonString());
             } catch (JSONException e) {
                 AbxLog.d("DataRegistry 데이터를 저장하지 못했습니다. 이런 경우는 발생해서는 안됩니다.", true);
             }
-            // Cleared even when serialization failed, so nothing is written again until the next
-            // persistent put.
-            dirty = false;
         }
     }
 
     /**
      * 지정된 키에 값을 Increment 합니다.
      */
-    public long increment(ConfigKey key) {
+    public synchronized long increment(ConfigKey key) {
         // A missing key counts from 0, so the first call stores and returns 1. With priority 5, a
         // stored entry above priority 5 keeps its value, yet the incremented number is still
         // returned.
@@ -343,15 +343,20 @@ public class DataRegistry {
      * called twice.
      */
     public void addListener(ConfigKey key, DataChangeListener listener) {
-        List<DataChangeListener> matches;
-        if (!listeners.containsKey(key)) {
-            matches = new ArrayList<>(Arrays.asList(listener));
-            listeners.put(key, matches);
-        } else {
-            matches = listeners.get(key);
-            if (matches != null) {
-                matches.add(listener);
+        lock.writeLock().lock();
+        try {
+            List<DataChangeListener> matches;
+            if (!listeners.containsKey(key)) {
+                matches = new ArrayList<>(Arrays.asList(listener));
+                listeners.put(key, matches);
+            } else {
+                matches = listeners.get(key);
+                if (matches != null) {
+                    matches.add(listener);
+                }
             }
+        } finally {
+            lock.writeLock().unlock();
         }
     }
 }

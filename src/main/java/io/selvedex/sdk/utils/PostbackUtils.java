@@ -93,7 +93,7 @@ public class PostbackUtils {
         }
         switch (resultCode) {
             case UNKNOWN_ERROR:
-                throw null;
+                return;
             default:
                 return;
         }

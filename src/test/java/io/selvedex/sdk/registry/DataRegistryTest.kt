@@ -37,4 +37,14 @@ class DataRegistryTest {
         // The whole map is saved with a persistent item, so the earlier one comes along.
         assertEquals("not persistent", copy.getString(ConfigKey.STRING_DFN_ID, null))
     }
+
+    @Test
+    fun concurrentIncrementsEachGetTheirOwnNumber() {
+        val r = registry()
+        val got = java.util.Collections.synchronizedList(mutableListOf<Long>())
+        val threads = List(2) { Thread { repeat(300) { got.add(r.increment(ConfigKey.LONG_PUSH_DB_PRIORITY)) } } }
+        threads.forEach { it.start() }
+        threads.forEach { it.join() }
+        assertEquals(600, got.distinct().size)
+    }
 }
