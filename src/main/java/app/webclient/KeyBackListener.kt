@@ -8,6 +8,9 @@ import android.webkit.WebView
 class KeyBackListener(val webView: WebView) : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event?.action != KeyEvent.ACTION_UP) {
+                return true
+            }
             if (webView.canGoBack()) {
                 webView.goBack()
             } else {

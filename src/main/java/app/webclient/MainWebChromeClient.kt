@@ -111,7 +111,7 @@ class MainWebChromeClient(
                     domStorageEnabled = true
                     databaseEnabled = true
                     setDatabasePath(
-                        activity.filesDir.path + activity.packageName + "/databases/"
+                        activity.filesDir.path + "/" + activity.packageName + "/databases/"
                     )
                     setSupportMultipleWindows(true)
                     javaScriptCanOpenWindowsAutomatically = true
@@ -155,11 +155,14 @@ class MainWebChromeClient(
         if (Environment.MEDIA_MOUNTED == state) {
             val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             if (takePictureIntent.resolveActivity(activity.packageManager) == null) {
-                throw PackageManager.NameNotFoundException("카메라를 시작할 수 없습니다")
+                // 카메라를 시작할 수 없습니다: 갤러리만 보여줍니다
+                val pickIntent = Intent(Intent.ACTION_PICK).setType("vnd.android.cursor.dir/image")
+                fileChooserLauncher.launch(Intent.createChooser(pickIntent, "사진 첨부 방법을 선택하세요"))
+                return true
             }
             val type = MediaType.IMAGE
             val timeStamp = SimpleDateFormat(
-                "YYYY_MM_DD_HH_MM_SS",
+                "yyyy_MM_dd_HH_mm_ss",
                 Locale.getDefault()
             ).format(Date())
             val imageFileName = "${type}_$timeStamp"
@@ -250,7 +253,7 @@ class MainWebChromeClient(
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                         )
                     }
-                    uri = Uri.fromFile(photoFile)
+                    uri = contentUri
                 }
             }
             cameraImageUri = uri
@@ -269,6 +272,9 @@ class MainWebChromeClient(
                 }
 
             fileChooserLauncher.launch(chooserIntent)
+        } else {
+            this@MainWebChromeClient.filePathCallback = null
+            filePathCallback.onReceiveValue(null)
         }
         return true
     }

@@ -38,6 +38,7 @@ class NavigationClient(val owner: MainWebChromeClient, val dialog: Dialog) : Web
                 intent.component = null
                 intent.selector = null
                 owner.activity.startActivity(intent)
+                return true
             } catch (e: Exception) {
                 val errorMessage = (e.message ?: "Unknown error")
                     .replace("'", "\\'")

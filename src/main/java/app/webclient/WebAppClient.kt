@@ -69,11 +69,14 @@ class WebAppClient(val context: MainActivity, val loadingView: AppCompatImageVie
                     result = true
                     context.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } else {
-                    val dataUri: Uri = Uri.parse(intent?.getDataString())
+                    val dataUri: Uri? = intent?.getDataString()?.let { Uri.parse(it) }
                     val viewIntent = Intent(Intent.ACTION_VIEW, dataUri)
-                    context.startActivity(viewIntent)
-                    viewIntent.getStringExtra("browser_fallback_url")?.let {
-                        view.loadUrl(it)
+                    try {
+                        context.startActivity(viewIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        intent?.getStringExtra("browser_fallback_url")?.let {
+                            view.loadUrl(it)
+                        } ?: throw e
                     }
                     result = true
                 }
@@ -96,13 +99,19 @@ class WebAppClient(val context: MainActivity, val loadingView: AppCompatImageVie
             if (url.startsWith("mailto:")
                 || url.startsWith("tel:")
             ) {
-                result = false
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    result = true
+                } catch (e: ActivityNotFoundException) {
+                    result = false
+                }
             } else {
                 handleUrl(view, url)
                 result = true
             }
         } else if (url.contains("http://market.android.com")) {
             handleUrl(view, url)
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             result = true
         } else if (url.endsWith(".apk")) {
             handleUrl(view, url)

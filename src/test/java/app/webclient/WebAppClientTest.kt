@@ -8,11 +8,13 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
@@ -37,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class WebAppClientTest {
@@ -128,7 +131,8 @@ class WebAppClientTest {
         assertTrue(open(activity, "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"))
         assertEquals("market://details?id=com.example.scanner", shadowOf(activity).nextStartedActivity.dataString)
         assertTrue(open(activity, "about:blank"))
-        assertFalse(open(activity, "mailto:help@shop.example"))
+        assertTrue(open(activity, "mailto:help@shop.example"))
+        assertEquals("mailto:help@shop.example", shadowOf(activity).nextStartedActivity.dataString)
         assertFalse(open(activity, "https://online.shop.example/cart"))
 
         assertTrue(open(activity, "https://accounts.google.com/o/oauth2/auth"))
@@ -137,6 +141,11 @@ class WebAppClientTest {
         assertEquals("https://accounts.google.com/o/oauth2/auth", tab.dataString)
         assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
         assertTrue(tab.getBooleanExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false))
+
+        shadowOf(app).checkActivities(true) // no app answers the intent links below
+        assertTrue(open(activity, "intent://open#Intent;scheme=shopapp;S.browser_fallback_url=https%3A%2F%2Fonline.shop.example%2Fapp;end"))
+        assertEquals("https://online.shop.example/app", shadowOf(activity.binding.webViewMain).lastLoadedUrl)
+        assertFalse(open(activity, "intent:#Intent;Z.x=1;end")) // does not parse
     }
 
     @Test
@@ -188,6 +197,14 @@ class WebAppClientTest {
         assertFalse(dialog.isShowing)
 
         val (second, popup2) = openWindow(activity)
+        assertTrue(shadowOf(popup2).webViewClient.shouldOverrideUrlLoading(popup2, request("intent://pay#Intent;scheme=bankapp;end")))
+        assertEquals("bankapp://pay", shadowOf(activity).nextStartedActivity.dataString)
+        shadowOf(popup2).pushEntryToHistory("https://online.shop.example/pay")
+        shadowOf(popup2).pushEntryToHistory("https://online.shop.example/pay/2")
+        second.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        second.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertEquals(1, shadowOf(popup2).goBackInvocations) // one press, one step back
+        assertTrue(second.isShowing)
         shadowOf(popup2).webChromeClient.onCloseWindow(popup2)
         assertFalse(second.isShowing)
     }
@@ -211,20 +228,47 @@ class WebAppClientTest {
         chrome.onGeolocationPermissionsShowPrompt("https://online.shop.example", GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
         assertTrue(allowed)
 
-        installResolver(Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        chrome.onShowFileChooser(activity.binding.webViewMain, ValueCallback {}, imageParams) // no camera app: the gallery alone
+        val galleryOnly = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, galleryOnly.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        assertFalse(galleryOnly.hasExtra(Intent.EXTRA_INITIAL_INTENTS))
+
+        installResolver(Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera")
         var answer: Array<Uri>? = null
-        chrome.onShowFileChooser(activity.binding.webViewMain, ValueCallback { answer = it }, object : WebChromeClient.FileChooserParams() {
-            override fun getMode() = MODE_OPEN
-            override fun getAcceptTypes() = arrayOf("image/*")
-            override fun isCaptureEnabled() = false
-            override fun getTitle(): CharSequence? = null
-            override fun getFilenameHint(): String? = null
-            override fun createIntent() = Intent()
-        })
+        chrome.onShowFileChooser(activity.binding.webViewMain, ValueCallback { answer = it }, imageParams)
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/9")))
         assertEquals(listOf(Uri.parse("content://media/9")), answer!!.toList())
+    }
+
+    private val imageParams = object : WebChromeClient.FileChooserParams() {
+        override fun getMode() = MODE_OPEN
+        override fun getAcceptTypes() = arrayOf("image/*")
+        override fun isCaptureEnabled() = false
+        override fun getTitle(): CharSequence? = null
+        override fun getFilenameHint(): String? = null
+        override fun createIntent() = Intent()
+    }
+
+    @Test
+    fun fileChooserOnAndroid9GivesTheCameraTheGrantedContentAddress() {
+        val activity = start()
+        val chrome = shadowOf(activity.binding.webViewMain).webChromeClient as MainWebChromeClient
+        installResolver(Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // Pictures inside it, as on a device
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            chrome.onShowFileChooser(activity.binding.webViewMain, ValueCallback {}, imageParams)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        val camera = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!![0] as Intent
+        val output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("content://kr.co.velterio.moms.provider", "${output.scheme}://${output.authority}")
     }
 }
