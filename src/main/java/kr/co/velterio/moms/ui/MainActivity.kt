@@ -265,7 +265,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             settings.databaseEnabled = true
-            settings.databasePath = context.filesDir.path + context.packageName + "/databases/"
+            settings.databasePath = context.filesDir.path + "/" + context.packageName + "/databases/"
 
             settings.setSupportMultipleWindows(true)
             settings.javaScriptCanOpenWindowsAutomatically = true
