@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.RecyclerBindingBase
 import app.contact.ContactAdapter
+import kr.co.velterio.moms.R
 import kr.co.velterio.moms.model.ContactModel
 
 class ContactActivity: AppCompatActivity() {
@@ -20,7 +21,7 @@ class ContactActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bind = DataBindingUtil.setContentView(this, 2131492892)
+        bind = DataBindingUtil.setContentView(this, R.layout.act_contact)
 
         contacts = getPhoneBookList()
 

@@ -58,7 +58,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
     private var backPressedTime: Long = 0
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {
-        DataBindingUtil.inflate<WebViewBindingBase>(layoutInflater, 2131492895, null, false)
+        DataBindingUtil.inflate<WebViewBindingBase>(layoutInflater, R.layout.activity_main, null, false)
     }
 
 
