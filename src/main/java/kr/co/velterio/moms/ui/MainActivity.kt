@@ -84,7 +84,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
 
 
     fun allowMobileNoti() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkPermissions(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 "예시 앱에서 알림을 받도록 하려면 [설정]에 들어가서 권한을 허용해 주시기 바랍니다.",
@@ -114,9 +114,9 @@ class MainActivity: CompatActivity(), LifecycleObserver {
     }
 
     fun checkMediaPermission(onGranted: () -> Unit, onDenied: () -> Unit) {
-        val permissions = if (Build.VERSION.SDK_INT >= 33) {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -357,7 +357,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
 
 
     private fun checkNotiPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkPermissions(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 "예시 앱에서 알림을 받도록 하려면 [설정]에 들어가서 권한을 허용해 주시기 바랍니다.",
