@@ -53,7 +53,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
     lateinit var permissionSharedPref: ResourceLoaderFactory
 
     private lateinit var timer : Timer
-    private lateinit var tt : e_2
+    private lateinit var backPressTask : e_2
 
     private var backPressedTime: Long = 0
 
@@ -194,8 +194,8 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             backPressedTime = System.currentTimeMillis()
             if (::timer.isInitialized) timer.cancel()
             timer = Timer()
-            tt = e_2(1, this)
-            timer.schedule(tt, backPressInterval)
+            backPressTask = e_2(1, this)
+            timer.schedule(backPressTask, backPressInterval)
         } else {
             if (backPressedTime + backPressInterval >= System.currentTimeMillis()) {
                 timer.cancel()
