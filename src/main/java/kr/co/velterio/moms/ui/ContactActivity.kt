@@ -1,7 +1,6 @@
 package kr.co.velterio.moms.ui
 
 import android.app.Activity
-import android.content.ContentResolver
 import android.content.Intent
 import android.os.Bundle
 import android.provider.ContactsContract
@@ -36,7 +35,6 @@ class ContactActivity: AppCompatActivity() {
 
     private fun getPhoneBookList():java.util.ArrayList<ContactModel> {
         val list: java.util.ArrayList<ContactModel> = java.util.ArrayList()
-        val contentResolver: ContentResolver = contentResolver
 
         val phoneContactUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI
         val projectionArr = arrayOf(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER)

@@ -479,14 +479,11 @@ class MainActivity: CompatActivity(), LifecycleObserver {
 
     private fun loadTrackerLink(uri: Uri) {
         uri.encodedQuery?.let { query ->
-            lateinit var encodedQuery: String
             if(uri.getQueryParameter(selvedexPushSimbol)!= null) {
-                encodedQuery = URLDecoder.decode(query.substringAfter("link=").substringBefore("&abx_tid"), "UTF-8")
-                val decodedQuery = encodedQuery
+                val decodedQuery = URLDecoder.decode(query.substringAfter("link=").substringBefore("&abx_tid"), "UTF-8")
                 loadLink(decodedQuery)
             } else {
-                encodedQuery = URLDecoder.decode(query.substringAfter("link="), "UTF-8")
-                val decodedQuery = encodedQuery
+                val decodedQuery = URLDecoder.decode(query.substringAfter("link="), "UTF-8")
                 loadLink(decodedQuery)
             }
         }

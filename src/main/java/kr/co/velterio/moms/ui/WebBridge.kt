@@ -353,8 +353,7 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
                         param.put(json.get(subName), subName)
                     }
                 }
-                var additionalParam: JSONObject? = JSONObject()
-                additionalParam = param.build("Purchase")
+                val additionalParam: JSONObject? = param.build("Purchase")
                 if (!AdBrixTracker.isDisabled()) {
                     var props: JSONObject? = JSONObject()
                     if (null != additionalParam) {
@@ -394,7 +393,6 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
 
             "signUp" -> {
                 val channel = json.getString("sign_channel")
-                var additionalParam: JSONObject? = JSONObject()
                 val param = EventParams(0)
                 val sub = json.keys()
 
@@ -402,7 +400,7 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
                     val subName = sub.next()
                     param.put(json.get(subName), subName)
                 }
-                additionalParam = param.build("SignUp")
+                val additionalParam: JSONObject? = param.build("SignUp")
                 if (AdBrixTracker.isDisabled()) return
                 var props: JSONObject? = JSONObject()
                 if (null != additionalParam) {
@@ -577,13 +575,11 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
 
             "saveUserProperties" -> {
                 val param = EventParams(1)
-                var prop = JSONObject()
-                prop = json
-                val sub = prop.keys()
+                val sub = json.keys()
 
                 while (sub.hasNext()) {
                     val subName = sub.next()
-                    param.put(prop.get(subName), subName)
+                    param.put(json.get(subName), subName)
                 }
                 AdBrixTracker.setUserProperties(param)
             }
@@ -620,7 +616,6 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
 
     @JavascriptInterface
     fun setDfineryToken(token: String) {
-        val pushRequestCode = MainActivity.PUSH_REQUEST_CODE
         activity.runOnUiThread { activity.binding.webView.loadUrl(String.format("javascript:setDfineryToken('%s')", token)) }
     }
 
