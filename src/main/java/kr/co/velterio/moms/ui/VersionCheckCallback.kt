@@ -17,7 +17,7 @@ class VersionCheckCallback(val activity: LoadingActivity): Callback<MomsResponse
         val momsRes = response.body()
         with(activity) {
             if(momsRes?.code == 200) {
-                val obj = momsRes.data as JsonObject
+                val obj = momsRes.data
                 val result = obj.get("result").asString
 
                 // 최신 버전이 아닌 경우
