@@ -147,8 +147,8 @@ class MainActivity: CompatActivity(), LifecycleObserver {
     }
 
     fun enablePush() {
-        if (permissionSharedPref?.getPermissionPrefs()?.getLong("PUSH_DECLINED_AT", -1L) == 0L) return
-        permissionSharedPref?.getPermissionPrefs()?.edit()?.putLong(
+        if (permissionSharedPref.getPermissionPrefs().getLong("PUSH_DECLINED_AT", -1L) == 0L) return
+        permissionSharedPref.getPermissionPrefs().edit()?.putLong(
             "PUSH_DECLINED_AT", 0
         )?.apply()
         updateSubscription(
@@ -240,7 +240,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             }
         }
 
-        if (permissionSharedPref?.getPermissionPrefs()?.getBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", true) == true) {
+        if (permissionSharedPref.getPermissionPrefs().getBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", true)) {
             supportFragmentManager.beginTransaction().apply {
                 val callback = ShowPermissionIntro(this@MainActivity)
                 val dialog = FullScreenDialogFragment().apply {
@@ -303,8 +303,8 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             }
         }
 
-        val pushDeclinedLong = permissionSharedPref?.getPermissionPrefs()?.getLong("PUSH_DECLINED_AT", -1L)
-        pushDeclinedLong?.let { pushDeclinedDate ->
+        val pushDeclinedLong = permissionSharedPref.getPermissionPrefs().getLong("PUSH_DECLINED_AT", -1L)
+        pushDeclinedLong.let { pushDeclinedDate ->
             if (pushDeclinedDate > 0) {
                 val declinedPushLocalDate = DateUtils.toLocalDate(Date(pushDeclinedDate))
                 val nowLocalDate = DateUtils.toLocalDate(Date())
@@ -342,7 +342,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
 
     // 권한 안내를 다시 띄우지 않도록 저장한 뒤 알림 권한을 확인한다.
     private fun permissionIntroCallback() {
-        permissionSharedPref?.getPermissionPrefs()?.edit()?.putBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", false)?.apply()
+        permissionSharedPref.getPermissionPrefs().edit()?.putBoolean("IS_PERMISSION_INTRO_ALREADY_NOTIFIED", false)?.apply()
         checkNotiPermission()
     }
 
@@ -365,7 +365,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
                 { onNotiPermissionDenied(this) }
             )
         } else {
-            if (!permissionSharedPref?.getPermissionPrefs()?.getBoolean("IS_PUSH_NOTIFIED", false)!!) {
+            if (!permissionSharedPref.getPermissionPrefs().getBoolean("IS_PUSH_NOTIFIED", false)) {
                 supportFragmentManager.beginTransaction().apply {
                     val dialog = NotificationDialog().apply {
                         H(false)
@@ -379,7 +379,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
                     add(dialog, NotificationDialog::class.java.simpleName)
                     commit()
                 }
-                permissionSharedPref?.getPermissionPrefs()?.edit()?.putBoolean("IS_PUSH_NOTIFIED",true)?.apply()
+                permissionSharedPref.getPermissionPrefs().edit()?.putBoolean("IS_PUSH_NOTIFIED",true)?.apply()
             }
         }
         reloadWebView()
@@ -557,8 +557,8 @@ class MainActivity: CompatActivity(), LifecycleObserver {
 
 
         fun onPushDeclined(activity: MainActivity) {
-            if (activity.permissionSharedPref?.getPermissionPrefs()?.getLong("PUSH_DECLINED_AT", -1L) == 0L || activity.permissionSharedPref?.getPermissionPrefs()?.getLong("PUSH_DECLINED_AT", -1L) == -1L) {
-                activity.permissionSharedPref?.getPermissionPrefs()?.edit()?.putLong("PUSH_DECLINED_AT", Date().time)?.apply()
+            if (activity.permissionSharedPref.getPermissionPrefs().getLong("PUSH_DECLINED_AT", -1L) == 0L || activity.permissionSharedPref.getPermissionPrefs().getLong("PUSH_DECLINED_AT", -1L) == -1L) {
+                activity.permissionSharedPref.getPermissionPrefs().edit()?.putLong("PUSH_DECLINED_AT", Date().time)?.apply()
 
                 val status = activity.subscriptionBuilder
                     .setMarketingNotificationFlag(SubscriptionStatus.Type.UNSUBSCRIBED)
