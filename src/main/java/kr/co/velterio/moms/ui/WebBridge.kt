@@ -285,13 +285,13 @@ class WebBridge(private val activity: MainActivity, con: MainActivity) {
                     }
                     product.params = param.build("CommerceProductModel")
                     if (json.getString("kind") == "addToWishlist") {
-                        val average = ArrayList<ProductModel>()
-                        average.add(product)
-                        EventSender.sendAddToWishlist(average)
+                        val products = ArrayList<ProductModel>()
+                        products.add(product)
+                        EventSender.sendAddToWishlist(products)
                     } else {
-                        val average = ArrayList<ProductModel>()
-                        average.add(product)
-                        EventSender.sendAddToCart(average)
+                        val products = ArrayList<ProductModel>()
+                        products.add(product)
+                        EventSender.sendAddToCart(products)
                     }
                 }
             }
