@@ -16,8 +16,8 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         this(0);
     }
 
-    @java.lang.Override()
-    public final void onClick(android.content.DialogInterface dialog, int which) {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
         // Every variant simply closes the dialog.
         switch (variant) {
             case 0:
