@@ -19,13 +19,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Every variant simply closes the dialog.
-        switch (variant) {
-            case 0:
-                dialog.dismiss();
-                return;
-            default:
-                dialog.dismiss();
-                return;
-        }
+        dialog.dismiss();
     }
 }
