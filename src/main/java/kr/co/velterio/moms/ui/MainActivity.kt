@@ -252,7 +252,6 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         }
 
         intent?.let {
-            it.data?.path
             initialUrl = if (it.hasExtra("link")) it.getStringExtra("link")!! else ""
         }
 
