@@ -134,7 +134,6 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         request.context = this
         request.permissions = permissions.toList().toTypedArray()
         request.deniedMessage = deniedMessage
-        val onError: (Throwable) -> Unit = { it.printStackTrace() }
         val listener = PermissionResultListener { granted: Boolean ->
             if (granted) onGranted() else onDenied()
         }
@@ -142,7 +141,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             request.listener = listener
             request.check()
         } catch (e: Throwable) {
-            onError(e)
+            e.printStackTrace()
         }
     }
 
