@@ -28,8 +28,8 @@ import app.ipc.ConnectionTask
 import app.ipc.MessengerConnection
 import app.ipc.PendingRequest
 import app.lifecycle.ActivityRecreator
-import app.lifecycle.RecreationCallbacks
-import app.result.PushResult
+import recreation.RecreationCallbacks
+import app.base.PushResult
 import com.google.android.gms.cloudmessaging.zzt
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.Scope

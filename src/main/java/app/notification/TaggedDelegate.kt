@@ -18,15 +18,15 @@ import app.dispatch.ResultDispatcher
 import app.functional.PairMapper
 import app.functional.ValueMapper
 import app.functional.ValuePredicate
-import app.holder.TaggedCall
+import app.dispatch2.DispatchRunnable
 import app.holder.TaggedTriple
 import app.inject.InstanceHolder
 import app.inject.ValueProvider
 import app.input.InputContentApi25
 import app.objects.ObjectCompare
-import app.push.PushToken
+import app.push.PushRegistration
 import app.push.TokenCallback
-import app.pushcore.PushConfig
+import app.push.PushConfig
 import app.pushcore.PushLog
 import app.pushcore.PushLogState
 import app.registry.RequestRegistry
@@ -34,7 +34,7 @@ import app.sheet.SheetDialog
 import app.sheet.SheetInsetsCallback
 import app.tasks.TaskCompleteListener
 import app.text.TextViewHelper
-import app.threading.MainThread
+import app.threads.MainThread
 import app.view.ContentPayload
 import app.view.ContentPayloadBuilder
 import app.view.InsetsListener
@@ -297,7 +297,7 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         }
     }
 
-    override fun onResult(result: PushResult?, token: PushToken?) {
+    override fun onResult(result: PushResult?, token: PushRegistration?) {
         ResultDispatcher.deliver(((target as TaggedTriple).third as PushClient).listener, result, token)
     }
 
@@ -411,7 +411,7 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         val owner = target as TaggedDelegate
         // The result is handed to the owning delegate on the main thread, not on the thread that
         // runs this callback.
-        MainThread.post(TaggedCall(1, owner, result))
+        MainThread.post(DispatchRunnable(1, owner, result))
     }
 
     // 직접 값이 없으면 "_loc_key" 리소스와 "_loc_args" 인자로 지역화 문자열을 만든다
@@ -492,7 +492,7 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
     }
 
     fun onPushSuccess(value: Any?) {
-        val token = value as PushToken?
+        val token = value as PushRegistration?
         val result = PushResult(0, "SUCCESS")
         (target as TokenCallback).onResult(result, token)
     }

@@ -1,4 +1,0 @@
-package app.threading
-
-/** The main-thread poster under the name TaggedDelegate imports. */
-typealias MainThread = app.threads.MainThread
