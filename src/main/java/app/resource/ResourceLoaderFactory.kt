@@ -2,7 +2,6 @@ package app.resource
 
 import app.dispatch.BackgroundWorker
 import app.drawable.DrawableLoader
-import app.emoji.LoaderCallback
 import app.modelload.ContextModelLoader
 import app.modelload.LoaderRegistry
 import app.modelload.ModelLoader
@@ -14,13 +13,14 @@ import android.content.SharedPreferences
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as i
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class ResourceLoaderFactory : i, ModelLoaderFactory, ResourceOpener {
+class ResourceLoaderFactory : MetadataRepoLoader, ModelLoaderFactory, ResourceOpener {
     val context: Context
     val mode: Int
 
@@ -45,7 +45,7 @@ class ResourceLoaderFactory : i, ModelLoaderFactory, ResourceOpener {
 
     override fun open(resources: Resources, resId: Int, theme: Resources.Theme?) = DrawableLoader.getDrawable(context, context, resId, theme)
 
-    override fun load(callback: LoaderCallback) {
+    override fun load(callback: MetadataRepoLoaderCallback) {
         val threadFactory = ThreadFactory { Thread(it, "EmojiCompatInitializer").apply { priority = Thread.MIN_PRIORITY } }
         // Uses at most one thread, and extra tasks wait in an unbounded queue. With
         // allowCoreThreadTimeOut the thread ends after 15 idle seconds.
