@@ -2,7 +2,7 @@ package kr.co.velterio.moms.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.contact2.ContactModelCreator
+import app.contact.ContactModelCreator
 
 /**
  * One phone-book row: label holds the contact id, extra the name and value the number.

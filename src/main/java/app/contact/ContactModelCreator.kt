@@ -1,4 +1,4 @@
-package app.contact2
+package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
