@@ -3,7 +3,7 @@ package worker;
 import android.content.Context;
 
 import app.core.NhnLogger;
-import app.push2.DispatchWrapper;
+import app.push.DispatchWrapper;
 import app.queue.ObjectQueue;
 import app.queue.QueueFile;
 import com.cynovio.android.push.analytics.AnalyticsEvent;

@@ -24,7 +24,7 @@ public final class PushStorage {
         this.kind = 0;
     }
 
-    /** Bound to a text field (app.push2.DispatchWrapper kind 22): the field's context's settings. */
+    /** Bound to a text field (app.push.DispatchWrapper kind 22): the field's context's settings. */
     public PushStorage(android.widget.EditText field) {
         this(field.getContext());
     }

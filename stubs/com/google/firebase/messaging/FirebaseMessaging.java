@@ -1,7 +1,7 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging (FCM's server can't be had): the
 // registration token is made on this machine once and kept in the app's preferences; with no token yet and
 // no network, getToken() fails as FCM's does (SERVICE_NOT_AVAILABLE).
-// c() and e() are the names app.push2.DispatchWrapper calls for getInstance() and getToken().
+// c() and e() are the names app.push.DispatchWrapper calls for getInstance() and getToken().
 package com.google.firebase.messaging;
 
 import android.app.Application;

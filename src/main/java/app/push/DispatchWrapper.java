@@ -1,4 +1,4 @@
-package app.push2;
+package app.push;
 
 import app.accessibility.ViewCommand;
 import app.analytics.AppContext;

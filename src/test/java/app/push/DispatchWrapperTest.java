@@ -1,4 +1,4 @@
-package app.push2;
+package app.push;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import app.base.PushResult;
 import app.notification.TaggedDelegate;
-import app.push.PushTokenListener;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.zxing.common.reedsolomon.GenericGF;
