@@ -15,9 +15,9 @@ import app.client.PushClient
 import app.compat.ContentInfoHelper
 import app.content.ContentInfoWrapper
 import app.dispatch.ResultDispatcher
-import app.functional.PairMapper
-import app.functional.ValueMapper
-import app.functional.ValuePredicate
+import app.functions.PairMapper
+import app.functions.ValueMapper
+import app.functions.ValuePredicate
 import app.dispatch2.DispatchRunnable
 import app.holder.TaggedTriple
 import app.inject.InstanceHolder

@@ -1,4 +1,4 @@
-package app.functional
+package app.functions
 
 interface ValuePredicate {
     fun matches(value: Any?): Boolean

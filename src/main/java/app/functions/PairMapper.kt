@@ -1,4 +1,4 @@
-package app.functional
+package app.functions
 
 interface PairMapper {
     fun apply(first: Any?, second: Any?): Any?

@@ -1,4 +1,4 @@
-package app.functional
+package app.functions
 
 interface ValueMapper {
     fun apply(value: Any?): Any?
