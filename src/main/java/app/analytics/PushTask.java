@@ -10,7 +10,6 @@ import androidx.core.graphics.drawable.IconCompat;
 import app.common.Checks;
 import app.compat.NotificationBuilder;
 import app.compat.NotificationContent;
-import app.compat.NotificationManager2;
 import app.concurrent.EmptyFuture;
 import app.core.NhnLogger;
 import app.dispatch.ChannelHolder;
@@ -274,7 +273,7 @@ public final class PushTask implements Runnable {
                 // Built only after both loads finish, so the notification is posted even when
                 // neither image arrives.
                 Notification notification = notificationBuilder.build();
-                ((NotificationManager2) ((ChannelHolder) ((TaggedDelegate) this.options).target).manager).notify(pushNotificationHelper.notificationId, notification);
+                ((ChannelHolder) ((TaggedDelegate) this.options).target).manager.notify(pushNotificationHelper.notificationId, notification);
                 return;
             }
         }

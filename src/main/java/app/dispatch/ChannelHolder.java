@@ -5,7 +5,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import app.compat.NotificationManager2;
+import androidx.core.app.NotificationManagerCompat;
+
 import app.notification.TaggedDelegate;
 import app.storage.PushStorage;
 
@@ -18,12 +19,12 @@ public final class ChannelHolder {
     public static ChannelHolder instance;
 
     public final TaggedDelegate delegate;
-    public final NotificationManager2 manager;
+    public final NotificationManagerCompat manager;
 
     public ChannelHolder(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         delegate = new TaggedDelegate(0, app.getSharedPreferences(PushStorage.NAME, Context.MODE_PRIVATE));
-        manager = new NotificationManager2(app);
+        manager = NotificationManagerCompat.from(app);
         if (Build.VERSION.SDK_INT >= 26) {
             CharSequence name = app.getApplicationInfo().loadLabel(app.getPackageManager());
             app.getSystemService(NotificationManager.class).createNotificationChannel(
