@@ -38,8 +38,8 @@ import app.tasks.SuccessListener;
 import app.tasks.TaskHolder;
 import app.threads.MainThread;
 import app.token.TokenFetcher;
-import app.ui.ResourceFuture;
-import app.ui.UploadResult;
+import app.ui.WindowCallback;
+import app.ui.ToolbarActionBar;
 import app.util.UrlUtils;
 import app.view.ContentInfoAccess;
 import app.view.ViewHelper;
@@ -665,9 +665,9 @@ public final class DispatchWrapper implements SuccessListener, ValueConsumer, Tr
 
    @Override
    public void onMenuModeChange(ActionMenu menu) {
-      UploadResult bar = (UploadResult)this.delegate;
+      ToolbarActionBar bar = (ToolbarActionBar)this.delegate;
       boolean menuShowing = bar.toolbarWrapper.toolbar.isOverflowMenuShowing();
-      ResourceFuture callback = bar.windowCallback;
+      WindowCallback callback = bar.windowCallback;
       // A showing overflow menu closes the panel. Otherwise the panel opens only if onPreparePanel
       // agrees.
       if(menuShowing) {

@@ -3,11 +3,11 @@ package app.ui;
 import androidx.appcompat.widget.Toolbar;
 
 /** An app bar: its toolbar and the window callback its menu reports to. */
-public class UploadResult {
+public class ToolbarActionBar {
     public final ToolbarWrapper toolbarWrapper;
-    public final ResourceFuture windowCallback;
+    public final WindowCallback windowCallback;
 
-    public UploadResult(Toolbar toolbar, ResourceFuture windowCallback) {
+    public ToolbarActionBar(Toolbar toolbar, WindowCallback windowCallback) {
         this.toolbarWrapper = new ToolbarWrapper(toolbar);
         this.windowCallback = windowCallback;
     }
