@@ -18,7 +18,7 @@ public final class ServiceProxy implements RemoteService {
     return remote;
   }
 
-  public final boolean registerCallback(RemoteCallback callback) throws RemoteException {
+  public final boolean newSession(RemoteCallback callback) throws RemoteException {
     Parcel data = Parcel.obtain();
     Parcel reply = Parcel.obtain();
     try {
@@ -36,7 +36,7 @@ public final class ServiceProxy implements RemoteService {
     }
   }
 
-  public final boolean isEnabled() throws RemoteException {
+  public final boolean warmup() throws RemoteException {
     Parcel data = Parcel.obtain();
     Parcel reply = Parcel.obtain();
     try {

@@ -29,7 +29,7 @@ class CustomTabsConnection(val owner: MainWebChromeClient, val session: TypedHan
         }
         val sessionCallback = SessionCallback(session)
         val serviceSession = try {
-            if ((tabsService as ServiceProxy).registerCallback(sessionCallback)) ServiceSession(
+            if ((tabsService as ServiceProxy).newSession(sessionCallback)) ServiceSession(
                 1,
                 sessionCallback,
                 name
@@ -39,7 +39,7 @@ class CustomTabsConnection(val owner: MainWebChromeClient, val session: TypedHan
         }
         owner.customTabsSession = serviceSession
         try {
-            (tabsService as ServiceProxy).isEnabled
+            (tabsService as ServiceProxy).warmup()
         } catch (e: RemoteException) {
             return
         }
