@@ -11,10 +11,6 @@ open class BaseDialogFragment(layoutId: Int) : DialogFragment(layoutId) {
     var cancelCallback: (() -> Unit)? = null
     var confirmCallback: (() -> Unit)? = null
 
-    fun H(cancelable: Boolean) {
-        isCancelable = cancelable
-    }
-
     fun closeDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
         if (allowStateLoss || fromOnDismiss) dismissAllowingStateLoss() else dismiss()
     }

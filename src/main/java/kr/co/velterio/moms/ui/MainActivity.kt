@@ -100,7 +100,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         } else {
             supportFragmentManager.beginTransaction().apply {
                 val dialog = PopupDialog().apply {
-                    H(false)
+                    isCancelable = false
                     headline = this@MainActivity.getString(R.string.popup_off_push)
                     cancelLabel = "취소"
                     confirmLabel = "확인"
@@ -162,7 +162,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         if(isRequired == "Y") {
             supportFragmentManager.beginTransaction().apply {
                 val dialog = UpdateDialog().apply {
-                    H(false)
+                    isCancelable = false
                     headline = this@MainActivity.getString(R.string.update_mandatory)
                     confirmLabel = "업데이트"
                     confirmCallback = { mandatoryUpdateConfirm(this@MainActivity, url, this) }
@@ -174,7 +174,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         } else {
             supportFragmentManager.beginTransaction().apply {
                 val dialog = PopupDialog().apply {
-                    H(false)
+                    isCancelable = false
                     headline = this@MainActivity.getString(R.string.popup_update)
                     cancelLabel = "나중에"
                     confirmLabel = "업데이트"
@@ -316,7 +316,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
                 if (timeIntervalFromDeclined != null && timeIntervalFromDeclined >= 3) {
                     supportFragmentManager.beginTransaction().apply {
                         val dialog = PopupDialog().apply {
-                            H(false)
+                            isCancelable = false
                             headline = this@MainActivity.getString(R.string.popup_declined_push)
                             cancelLabel = "취소"
                             confirmLabel = "확인"
@@ -368,7 +368,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             if (!permissionSharedPref?.getPermissionPrefs()?.getBoolean("IS_PUSH_NOTIFIED", false)!!) {
                 supportFragmentManager.beginTransaction().apply {
                     val dialog = NotificationDialog().apply {
-                        H(false)
+                        isCancelable = false
                         headline = this@MainActivity.getString(R.string.push_notification_head)
                         body = this@MainActivity.getString(R.string.push_notification_body)
                         cancelLabel = "허용 안함"
