@@ -5,6 +5,6 @@ import android.view.View;
 public class ConstraintLayoutBinding extends ConstraintBindingBase {
     public ConstraintLayoutBinding(View root) {
         super(root);
-        u(root);
+        setRootTag(root);
     }
 }

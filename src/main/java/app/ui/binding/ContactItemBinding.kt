@@ -23,7 +23,7 @@ class ContactItemBinding(root: View) : LayoutBinding(root) {
     val clickCallback: TaggedDelegate? get() = itemHandler
 
     init {
-        u(root)
+        setRootTag(root)
         root.setOnClickListener { itemHandler?.invoke(contact) }
     }
 }

@@ -9,6 +9,6 @@ class DualActionTextBinding(root: View) : DualActionDetailBinding(
     root.findViewById(R.id.firstTextView), root.findViewById(R.id.secondTextView)
 ) {
     init {
-        u(root)
+        setRootTag(root)
     }
 }

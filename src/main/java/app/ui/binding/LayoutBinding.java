@@ -17,16 +17,18 @@ public abstract class LayoutBinding extends ViewDataBinding {
     }
 
     /** The views of a layout by their "binding_N" tags; index 0 is the root. */
-    public static Object[] s(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         return mapBindings(null, root, numBindings, null, viewsWithIds);
     }
 
-    public void u(View root) {
-        setRootTag(root);
+    @Override
+    public void setRootTag(View root) {
+        super.setRootTag(root);
     }
 
-    public void t() {
-        requestRebind();
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 
     @Override

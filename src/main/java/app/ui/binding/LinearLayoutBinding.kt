@@ -12,7 +12,7 @@ class LinearLayoutBinding(root: View) : LayoutBinding(root) {
         set(value) { field = value; button.setOnClickListener(value) }
 
     init {
-        u(root)
+        setRootTag(root)
     }
 
     companion object {

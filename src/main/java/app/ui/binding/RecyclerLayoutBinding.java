@@ -5,6 +5,6 @@ import android.view.View;
 public class RecyclerLayoutBinding extends RecyclerBindingBase {
     public RecyclerLayoutBinding(View root) {
         super(root);
-        u(root);
+        setRootTag(root);
     }
 }

@@ -5,6 +5,6 @@ import android.view.View;
 public class WebViewBinding extends WebViewBindingBase {
     public WebViewBinding(View root) {
         super(root);
-        u(root);
+        setRootTag(root);
     }
 }

@@ -128,40 +128,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/alert_dialog_optional_02_0".equals(tag)) {
               // The array length must exceed the highest index read below (3); index 0 is the
               // root, cast to ConstraintLayout.
-              Object[] bindings = LayoutBinding.s(view, 4, null);
+              Object[] bindings = LayoutBinding.mapBindings(view, 4, null);
               ButtonPairBinding binding = new ButtonPairBinding(view, (MaterialButton) bindings[2],
                       (MaterialButton) bindings[3], (MaterialTextView) bindings[1]);
-              // Flags start at -1 while child tags are cleared and u(view) runs, then become one
-              // bit (32 = 1 << 5) before t(); every inline branch repeats this order.
+              // Flags start at -1 while child tags are cleared and setRootTag(view) runs, then become
+              // one bit (32 = 1 << 5) before requestRebind(); every inline branch repeats this order.
               binding.dirtyFlags = -1L;
               binding.firstButton.setTag(null);
               binding.secondButton.setTag(null);
               ((ConstraintLayout) bindings[0]).setTag(null);
               binding.textView.setTag(null);
-              binding.u(view);
+              binding.setRootTag(view);
               // The final flag value is written under the binding's own lock.
               synchronized (binding) {
                 binding.dirtyFlags = 32L;
               }
-              binding.t();
+              binding.requestRebind();
               return binding;
             }
             throw new IllegalArgumentException("The tag for alert_dialog_optional_02 is invalid. Received: " + tag);
           }
           case  LAYOUT_ALERTDIALOGREQUIRED: {
             if ("layout/alert_dialog_required_0".equals(tag)) {
-              Object[] bindings = LayoutBinding.s(view, 3, null);
+              Object[] bindings = LayoutBinding.mapBindings(view, 3, null);
               ButtonTextBinding binding = new ButtonTextBinding(view, (MaterialButton) bindings[2],
                       (MaterialTextView) bindings[1]);
               binding.dirtyFlags = -1L;
               binding.button.setTag(null);
               ((ConstraintLayout) bindings[0]).setTag(null);
               binding.textView.setTag(null);
-              binding.u(view);
+              binding.setRootTag(view);
               synchronized (binding) {
                 binding.dirtyFlags = 8L;
               }
-              binding.t();
+              binding.requestRebind();
               return binding;
             }
             throw new IllegalArgumentException("The tag for alert_dialog_required is invalid. Received: " + tag);
@@ -174,18 +174,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BOTTOMDIALOGOPTIONAL01: {
             if ("layout/bottom_dialog_optional_01_0".equals(tag)) {
-              Object[] bindings = LayoutBinding.s(view, 3, null);
+              Object[] bindings = LayoutBinding.mapBindings(view, 3, null);
               SingleButtonTextBinding binding = new SingleButtonTextBinding(view, (MaterialButton) bindings[2],
                       (MaterialTextView) bindings[1]);
               binding.dirtyFlags = -1L;
               binding.button.setTag(null);
               ((LinearLayout) bindings[0]).setTag(null);
               binding.textView.setTag(null);
-              binding.u(view);
+              binding.setRootTag(view);
               synchronized (binding) {
                 binding.dirtyFlags = 16L;
               }
-              binding.t();
+              binding.requestRebind();
               return binding;
             }
             throw new IllegalArgumentException("The tag for bottom_dialog_optional_01 is invalid. Received: " + tag);
@@ -193,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_BOTTOMDIALOGOPTIONAL02: {
             if ("layout/bottom_dialog_optional_02_0".equals(tag)) {
               // Five slots: root LinearLayout at 0, text views at 1 and 2, buttons at 3 and 4.
-              Object[] bindings = LayoutBinding.s(view, 5, null);
+              Object[] bindings = LayoutBinding.mapBindings(view, 5, null);
               // Argument order differs from index order here, with bindings[2] passed before
               // bindings[1]; keep it matched to the constructor when editing.
               DualActionDetailBinding binding = new DualActionDetailBinding(view, (MaterialButton) bindings[3],
@@ -204,11 +204,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ((LinearLayout) bindings[0]).setTag(null);
               binding.firstTextView.setTag(null);
               binding.secondTextView.setTag(null);
-              binding.u(view);
+              binding.setRootTag(view);
               synchronized (binding) {
                 binding.dirtyFlags = 128L;
               }
-              binding.t();
+              binding.requestRebind();
               return binding;
             }
             throw new IllegalArgumentException("The tag for bottom_dialog_optional_02 is invalid. Received: " + tag);
