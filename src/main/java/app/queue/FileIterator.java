@@ -50,15 +50,15 @@ public final class FileIterator implements Iterator {
             throw new NoSuchElementException();
         }
         Element element = queueFile.readElement(this.nextPosition);
-        byte[] bArr = new byte[element.length];
+        byte[] data = new byte[element.length];
         // The payload starts 4 bytes after the prefix and may wrap. For example, a prefix at 20478
         // puts the payload at 18.
-        int i = element.position + 4;
-        this.nextPosition = queueFile.wrapPosition(i);
-        queueFile.readRing(bArr, this.nextPosition, bArr.length);
-        this.nextPosition = queueFile.wrapPosition(i + bArr.length);
+        int payloadPosition = element.position + 4;
+        this.nextPosition = queueFile.wrapPosition(payloadPosition);
+        queueFile.readRing(data, this.nextPosition, data.length);
+        this.nextPosition = queueFile.wrapPosition(payloadPosition + data.length);
         this.index++;
-        return bArr;
+        return data;
     }
 
     @Override

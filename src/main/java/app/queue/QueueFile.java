@@ -36,15 +36,15 @@ public final class QueueFile implements Closeable, Iterable {
     /**
      * Big-endian, e.g. bytes 00 00 50 00 give 20480.
      */
-    public static int readInt(int i, byte[] bArr) {
-        return ((bArr[i] & 255) << 24) + ((bArr[i + 1] & 255) << 16) + ((bArr[i + 2] & 255) << 8) + (bArr[i + 3] & 255);
+    public static int readInt(int start, byte[] source) {
+        return ((source[start] & 255) << 24) + ((source[start + 1] & 255) << 16) + ((source[start + 2] & 255) << 8) + (source[start + 3] & 255);
     }
 
-    public static void writeInt(byte[] bArr, int i, int i2) {
-        bArr[i] = (byte) (i2 >> 24);
-        bArr[i + 1] = (byte) (i2 >> 16);
-        bArr[i + 2] = (byte) (i2 >> 8);
-        bArr[i + 3] = (byte) i2;
+    public static void writeInt(byte[] target, int start, int value) {
+        target[start] = (byte) (value >> 24);
+        target[start + 1] = (byte) (value >> 16);
+        target[start + 2] = (byte) (value >> 8);
+        target[start + 3] = (byte) value;
     }
 
     @Override
@@ -56,15 +56,15 @@ public final class QueueFile implements Closeable, Iterable {
         this.opened = false;
     }
 
-    public final synchronized void writeHeader(int i, int i2, int i3) {
+    public final synchronized void writeHeader(int size, int firstPosition, int lastPosition) {
         try {
-            byte[] bArr = this.header;
-            writeInt(bArr, 0, 20480);
-            writeInt(bArr, 4, i);
-            writeInt(bArr, 8, i2);
-            writeInt(bArr, 12, i3);
+            byte[] headerBuffer = this.header;
+            writeInt(headerBuffer, 0, 20480);
+            writeInt(headerBuffer, 4, size);
+            writeInt(headerBuffer, 8, firstPosition);
+            writeInt(headerBuffer, 12, lastPosition);
             this.raf.seek(0L);
-            this.raf.write(bArr, 0, 16);
+            this.raf.write(headerBuffer, 0, 16);
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
@@ -74,21 +74,21 @@ public final class QueueFile implements Closeable, Iterable {
      * Splits a read that crosses the end. For example, 6 bytes at 20478 reads 2 there and 4 from
      * 16.
      */
-    public final void readRing(byte[] bArr, int i, int i2) {
+    public final void readRing(byte[] target, int filePosition, int byteCount) {
         try {
-            int wrapPosition = wrapPosition(i);
-            int i3 = wrapPosition + i2;
+            int wrapPosition = wrapPosition(filePosition);
+            int endPosition = wrapPosition + byteCount;
             RandomAccessFile randomAccessFile = this.raf;
-            if (i3 <= 20480) {
+            if (endPosition <= 20480) {
                 randomAccessFile.seek(wrapPosition);
-                randomAccessFile.readFully(bArr, 0, i2);
+                randomAccessFile.readFully(target, 0, byteCount);
                 return;
             }
-            int i4 = 20480 - wrapPosition;
+            int beforeEnd = 20480 - wrapPosition;
             randomAccessFile.seek(wrapPosition);
-            randomAccessFile.readFully(bArr, 0, i4);
+            randomAccessFile.readFully(target, 0, beforeEnd);
             randomAccessFile.seek(16L);
-            randomAccessFile.readFully(bArr, i4, i2 - i4);
+            randomAccessFile.readFully(target, beforeEnd, byteCount - beforeEnd);
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
@@ -104,18 +104,18 @@ public final class QueueFile implements Closeable, Iterable {
         if (this.elementCount <= 0) {
             throw new IndexOutOfBoundsException();
         }
-        Element element3 = Element.EMPTY;
-        int i2 = this.first.position;
-        int i3 = 0;
+        Element headElement = Element.EMPTY;
+        int readPosition = this.first.position;
+        int index = 0;
         // Runs once, reading only the head record.
-        while (i3 <= 0) {
-            element3 = readElement(i2);
-            i2 = wrapPosition(element3.position + 4 + element3.length);
-            i3++;
+        while (index <= 0) {
+            headElement = readElement(readPosition);
+            readPosition = wrapPosition(headElement.position + 4 + headElement.length);
+            index++;
         }
-        byte[] bArr = new byte[element3.length];
-        readRing(bArr, element3.position + 4, bArr.length);
-        return bArr;
+        byte[] recordBytes = new byte[headElement.length];
+        readRing(recordBytes, headElement.position + 4, recordBytes.length);
+        return recordBytes;
     }
 
     /**
@@ -139,13 +139,13 @@ public final class QueueFile implements Closeable, Iterable {
         return new FileIterator(this);
     }
 
-    public final void add(byte[] bArr) throws IOException {
+    public final void add(byte[] payloadBytes) throws IOException {
         int wrapPosition;
         synchronized (this) {
-            if (bArr == null) {
+            if (payloadBytes == null) {
                 throw new NullPointerException("Data cannot be null.");
             }
-            int length = bArr.length;
+            int length = payloadBytes.length;
             if (length > 0) {
                 boolean isEmpty = isEmpty();
                 // An empty file always restarts at offset 16.
@@ -156,105 +156,105 @@ public final class QueueFile implements Closeable, Iterable {
                     wrapPosition = wrapPosition(element.position + 4 + element.length);
                 }
                 int remainingBytes = remainingBytes();
-                int length2 = bArr.length + 4;
+                int recordLength = payloadBytes.length + 4;
                 // A record larger than the whole data area can never fit, so nothing is dropped.
-                if (length2 > 20464) {
+                if (recordLength > 20464) {
                     throw new IOException("Data too large.");
                 }
                 // Oldest records are dropped until the record and its 4-byte prefix fit.
-                if (length2 > remainingBytes) {
+                if (recordLength > remainingBytes) {
                     do {
                         removeFirst();
                         remainingBytes = remainingBytes();
-                    } while (length2 > remainingBytes);
+                    } while (recordLength > remainingBytes);
                 }
-                Element element2 = new Element(wrapPosition, length);
+                Element added = new Element(wrapPosition, length);
                 writeInt(this.header, 0, length);
                 synchronized (this) {
-                    byte[] bArr2 = this.header;
-                    int i = 20480 - wrapPosition;
+                    byte[] headerBuffer = this.header;
+                    int beforeEnd = 20480 - wrapPosition;
                     // The prefix itself may straddle the end. At 20478, two bytes go there and two
                     // at 16.
-                    if (4 <= i) {
+                    if (4 <= beforeEnd) {
                         this.raf.seek(wrapPosition);
-                        this.raf.write(bArr2, 0, 4);
+                        this.raf.write(headerBuffer, 0, 4);
                     } else {
                         this.raf.seek(wrapPosition);
-                        this.raf.write(bArr2, 0, i);
+                        this.raf.write(headerBuffer, 0, beforeEnd);
                         this.raf.seek(16L);
-                        this.raf.write(bArr2, i, 4 - i);
+                        this.raf.write(headerBuffer, beforeEnd, 4 - beforeEnd);
                     }
-                    int i2 = wrapPosition + 4;
-                    int wrapPosition2 = wrapPosition(i2);
-                    int i3 = 0;
-                    while (i3 < length) {
+                    int dataStart = wrapPosition + 4;
+                    int writePosition = wrapPosition(dataStart);
+                    int written = 0;
+                    while (written < length) {
                         // Writes up to the end of the file, then wraps to 16 for the rest.
-                        int min = Math.min(length - i3, 20480 - wrapPosition2);
-                        int i4 = i3 + min;
+                        int min = Math.min(length - written, 20480 - writePosition);
+                        int next = written + min;
                         RandomAccessFile randomAccessFile = this.raf;
-                        randomAccessFile.seek(wrapPosition2);
-                        randomAccessFile.write(bArr, i3, min);
-                        wrapPosition2 = wrapPosition(wrapPosition2 + min);
-                        i3 = i4;
+                        randomAccessFile.seek(writePosition);
+                        randomAccessFile.write(payloadBytes, written, min);
+                        writePosition = wrapPosition(writePosition + min);
+                        written = next;
                     }
                 }
                 if (this.elementCount == 0) {
-                    this.first = element2;
+                    this.first = added;
                 }
-                this.last = element2;
+                this.last = added;
                 this.modCount++;
-                int i5 = this.elementCount + 1;
-                this.elementCount = i5;
+                int newCount = this.elementCount + 1;
+                this.elementCount = newCount;
                 // Written last, so on disk the new tail is recorded only after its bytes are in
                 // place.
-                writeHeader(i5, this.first.position, wrapPosition);
+                writeHeader(newCount, this.first.position, wrapPosition);
                 return;
             }
             throw new IllegalArgumentException("Data length is zero.");
         }
     }
 
-    public final void writeRing(byte[] bArr, int i, int i2) throws IOException {
-        int wrapPosition = wrapPosition(i);
-        int i3 = wrapPosition + i2;
+    public final void writeRing(byte[] source, int filePosition, int byteCount) throws IOException {
+        int wrapPosition = wrapPosition(filePosition);
+        int endPosition = wrapPosition + byteCount;
         RandomAccessFile randomAccessFile = this.raf;
-        if (i3 <= 20480) {
+        if (endPosition <= 20480) {
             randomAccessFile.seek(wrapPosition);
-            randomAccessFile.write(bArr, 0, i2);
+            randomAccessFile.write(source, 0, byteCount);
             return;
         }
-        int i4 = 20480 - wrapPosition;
+        int beforeEnd = 20480 - wrapPosition;
         randomAccessFile.seek(wrapPosition);
-        randomAccessFile.write(bArr, 0, i4);
+        randomAccessFile.write(source, 0, beforeEnd);
         randomAccessFile.seek(16L);
-        randomAccessFile.write(bArr, i4, i2 - i4);
+        randomAccessFile.write(source, beforeEnd, byteCount - beforeEnd);
     }
 
     /**
      * Positions of 0 or less yield EMPTY, which is how a zero head or tail in the header reads
      * back.
      */
-    public final synchronized Element readElement(int i) {
-        if (i > 0) {
-            readRing(this.header, i, 4);
-            return new Element(i, readInt(0, this.header));
+    public final synchronized Element readElement(int filePosition) {
+        if (filePosition > 0) {
+            readRing(this.header, filePosition, 4);
+            return new Element(filePosition, readInt(0, this.header));
         } else {
             return Element.EMPTY;
         }
     }
 
-    public final int wrapPosition(int i) {
+    public final int wrapPosition(int filePosition) {
         // Maps offsets past the end back into the data area, skipping the header. For example,
         // 20482 becomes 18.
-        return i >= 20480 ? (i + 16) - 20480 : i;
+        return filePosition >= 20480 ? (filePosition + 16) - 20480 : filePosition;
     }
 
     public final boolean isEmpty() {
-        boolean z;
+        boolean noElements;
         synchronized (this) {
-            z = this.elementCount == 0;
+            noElements = this.elementCount == 0;
         }
-        return z;
+        return noElements;
     }
 
     public final void open() {
@@ -281,17 +281,17 @@ public final class QueueFile implements Closeable, Iterable {
             }
             this.raf.seek(0L);
             RandomAccessFile randomAccessFile2 = this.raf;
-            byte[] bArr = this.header;
-            randomAccessFile2.readFully(bArr);
+            byte[] headerBuffer = this.header;
+            randomAccessFile2.readFully(headerBuffer);
             // A stored length other than 20480 resets the state and resizes the file.
-            if (20480 != readInt(0, bArr)) {
+            if (20480 != readInt(0, headerBuffer)) {
                 InternalLogger.debug("nnckc", "File length is changed. previously stored data is cleared.");
                 clear();
                 this.raf.setLength(20480L);
             }
-            this.elementCount = readInt(4, bArr);
-            this.first = readElement(readInt(8, bArr));
-            this.last = readElement(readInt(12, bArr));
+            this.elementCount = readInt(4, headerBuffer);
+            this.first = readElement(readInt(8, headerBuffer));
+            this.last = readElement(readInt(12, headerBuffer));
             this.opened = true;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -303,7 +303,7 @@ public final class QueueFile implements Closeable, Iterable {
      * happens only after a successful read.
      */
     public final synchronized byte[] pollBytes() {
-        byte[] bArr = null;
+        byte[] recordBytes = null;
         if (!this.opened) {
             throw new IllegalStateException("File not opened.");
         }
@@ -316,19 +316,19 @@ public final class QueueFile implements Closeable, Iterable {
                 if (false) {
                     throw (IOException) null;
                 }
-                bArr = readFirst();
+                recordBytes = readFirst();
             } catch (IOException e) {
                 InternalLogger.error("nnckc", "Failed to peek", e);
             } catch (IndexOutOfBoundsException e2) {
                 InternalLogger.error("nnckc", "Failed to peek", e2);
             }
-            if (bArr != null) {
+            if (recordBytes != null) {
                 removeFirst();
             }
         } catch (IOException e3) {
             InternalLogger.error("nnckc", "Failed to poll", e3);
         }
-        return bArr;
+        return recordBytes;
     }
 
     /**
@@ -337,22 +337,22 @@ public final class QueueFile implements Closeable, Iterable {
      * the gap between the tail's end and the head.
      */
     public final int remainingBytes() {
-        int i;
+        int used;
         synchronized (this) {
             if (this.elementCount == 0) {
-                i = 16;
+                used = 16;
             } else {
                 Element element = this.last;
-                int i2 = element.position;
-                int i3 = this.first.position;
-                if (i2 >= i3) {
-                    i = ((i2 - i3) + 4 + element.length) + 16;
+                int lastPosition = element.position;
+                int firstPosition = this.first.position;
+                if (lastPosition >= firstPosition) {
+                    used = ((lastPosition - firstPosition) + 4 + element.length) + 16;
                 } else {
-                    i = element.length + i2 + 4 + 20480 + (-i3);
+                    used = element.length + lastPosition + 4 + 20480 + (-firstPosition);
                 }
             }
         }
-        return 20480 - i;
+        return 20480 - used;
     }
 
     /**
@@ -363,9 +363,9 @@ public final class QueueFile implements Closeable, Iterable {
         if (isEmpty()) {
             return;
         }
-        int i = this.elementCount - 1;
-        this.elementCount = i;
-        if (i == 0) {
+        int newCount = this.elementCount - 1;
+        this.elementCount = newCount;
+        if (newCount == 0) {
             clear();
             return;
         }
