@@ -80,7 +80,7 @@ class TaskRunner(
                 list.addAll(iStore.listEventsToSend(db, (payload as TransportTarget).withPriority(pri), toFill))
             }
         }
-        val m = HashMap<Long?, MutableSet<MetadataEntry>>()
+        val metadataByEvent = HashMap<Long?, MutableSet<MetadataEntry>>()
         // Builds a filter such as "event_id IN (3,7,9)" from the batch ids, in list order.
         val sb = java.lang.StringBuilder("event_id IN (")
         var i = 0
@@ -92,28 +92,28 @@ class TaskRunner(
             i++
         }
         sb.append(')')
-        val c = db.query("event_metadata", arrayOf("event_id", "name", "value"), sb.toString(), null, null, null, null)
+        val metadataCursor = db.query("event_metadata", arrayOf("event_id", "name", "value"), sb.toString(), null, null, null, null)
         try {
-            while (c.moveToNext()) {
-                val num = c.getLong(0)
+            while (metadataCursor.moveToNext()) {
+                val num = metadataCursor.getLong(0)
                 // Groups metadata rows by event id.
-                var metadata = m[num] ?: HashSet()
-                metadata.add(MetadataEntry(c.getString(1), c.getString(2)))
-                m[num] = metadata
+                var metadata = metadataByEvent[num] ?: HashSet()
+                metadata.add(MetadataEntry(metadataCursor.getString(1), metadataCursor.getString(2)))
+                metadataByEvent[num] = metadata
             }
         } finally {
             // The cursor is closed even if reading a row throws.
-            c.close()
+            metadataCursor.close()
         }
         val listIterator = list.listIterator()
         while (listIterator.hasNext()) {
             val stored = listIterator.next() as StoredEvent
             // Events with no metadata rows stay as they are.
-            if (!m.containsKey(stored.id)) continue
+            if (!metadataByEvent.containsKey(stored.id)) continue
             val builder = stored.record.toBuilder()
             val num = stored.id
-            for (h in m[num]!!) {
-                builder.addMetadata(h.name, h.value)
+            for (metadataEntry in metadataByEvent[num]!!) {
+                builder.addMetadata(metadataEntry.name, metadataEntry.value)
             }
             // Replaced in place, so the returned list keeps the query order.
             listIterator.set(StoredEvent(num, stored.target, builder.build()))
