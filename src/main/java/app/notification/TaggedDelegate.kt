@@ -212,8 +212,8 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
     fun checkForegroundSession() {
         val data = target as SessionComponent
         data.checkOnWorkerThread()
-        val u = data.prefs()
-        if (u.hasSessionTimedOut(System.currentTimeMillis())) {
+        val sessionPrefs = data.prefs()
+        if (sessionPrefs.hasSessionTimedOut(System.currentTimeMillis())) {
             // The new-session flag is set even when the app is not in the foreground. It then
             // stays set, and the next handleSessionResume sees it and starts the session.
             data.prefs().startNewSession.set(true)
@@ -230,8 +230,8 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         val data = target as SessionComponent
         data.checkOnWorkerThread()
         data.checkInitialized()
-        val u = data.prefs()
-        if (u.hasSessionTimedOut(elapsedRealtime)) {
+        val sessionPrefs = data.prefs()
+        if (sessionPrefs.hasSessionTimedOut(elapsedRealtime)) {
             data.prefs().startNewSession.set(true)
             n4.a()
             val internal = data.host as MeasurementRuntime
@@ -255,8 +255,8 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         // and a later call retries.
         if (!internal.isActive()) return
         data.prefs().lastActiveTime.set(elapsedRealtime)
-        val l = SystemClock.elapsedRealtime()
-        data.log().verbose.logValue(l, "Session started, time")
+        val now = SystemClock.elapsedRealtime()
+        data.log().verbose.logValue(now, "Session started, time")
         // Whole seconds, truncated. Example: 1234567 ms gives sid 1234.
         val sid = elapsedRealtime / 1000L
         data.events().setUserProperty(elapsedRealtime, sid, "auto", "_sid")
