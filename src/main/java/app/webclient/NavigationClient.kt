@@ -20,13 +20,13 @@ class NavigationClient(val owner: MainWebChromeClient, val dialog: Dialog) : Web
         val url = request.url.toString()
         if (url.startsWith("https://accounts.google.com/o/")) {
             val builder = CustomTabsIntentBuilder(owner.customTabsSession)
-            (builder.intent as Intent).putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
-            (builder.intent as Intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+            builder.intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
+            builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
             val customTabsIntent = builder.build()
             val uri = Uri.parse(url)
-            val intent = customTabsIntent.intent as Intent
+            val intent = customTabsIntent.intent
             intent.data = uri
-            val bundle: Bundle? = customTabsIntent.startAnimationBundle as Bundle?
+            val bundle: Bundle? = customTabsIntent.startAnimationBundle
             owner.activity.startActivity(intent, bundle)
             dialog.dismiss()
             return true

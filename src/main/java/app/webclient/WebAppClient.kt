@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -32,11 +31,11 @@ class WebAppClient(val context: MainActivity, val loadingView: AppCompatImageVie
             val intentBuilder = CustomTabsIntentBuilder()
 
             // URL 바를 숨깁니다
-            (intentBuilder.intent as Intent)
+            intentBuilder.intent
                 .putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
 
             // 브라우저 화면에 보여지는 상단 툴바에 타이틀을 표시할지 등을 설정합니다
-            (intentBuilder.intent as Intent).putExtra(
+            intentBuilder.intent.putExtra(
                 "android.support.customtabs.extra.TITLE_VISIBILITY",
                 1
             )
@@ -44,8 +43,8 @@ class WebAppClient(val context: MainActivity, val loadingView: AppCompatImageVie
             val customTabsIntent: CustomTabsParams = intentBuilder.build()
 
             // 지정한 URI 로 커스텀 탭 Activity 를 엽니다
-            (customTabsIntent.intent as Intent).data = Uri.parse(url)
-            activity.startActivity(customTabsIntent.intent as Intent, customTabsIntent.startAnimationBundle as Bundle?)
+            customTabsIntent.intent.data = Uri.parse(url)
+            activity.startActivity(customTabsIntent.intent, customTabsIntent.startAnimationBundle)
             result = true
         } else if (url.startsWith("intent:") || url.contains("market://") || url.contains("vguard")
             || url.contains("droidxantivirus") || url.contains("v3mobile")
