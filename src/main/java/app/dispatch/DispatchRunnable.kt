@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.k_2
 import androidx.activity.l_2
 import app.emoji.FontRequestConfig as FontRequestEmojiCompatConfig
-import androidx.fragment.app.FragmentActivity as x_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.lifecycle.ProcessLifecycleState as ProcessLifecycleOwner
 import async.PairTask
@@ -79,7 +79,7 @@ class DispatchRunnable(val type: Int, val target: Any?) : Runnable {
                 val imm = ContextHelper.getSystemService(context, InputMethodManager::class.java)
                 imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
             }
-            5 -> (target as x_2).apply {
+            5 -> (target as FragmentActivity).apply {
                 invalidateMenu()
             }
             4 -> (target as SettleTracker).apply {

@@ -22,7 +22,7 @@ import events.Event
 import events.EventHandler
 import extractors.ValueExtractor
 import guard.GuardedBlock
-import kr.co.velterio.moms.ui.WebBridge as GiftCodeReceiver
+import kr.co.velterio.moms.ui.WebBridge
 import kr.co.velterio.moms.ui.MainActivity
 import maps.CompactMap
 import scanner.ScanResult
@@ -141,7 +141,7 @@ class TaskRunner(
     override fun onActivityResult(result: Any?) {
         val scanresult = result as ScanResult
         val view = target as MainActivity
-        val callback = payload as GiftCodeReceiver
+        val callback = payload as WebBridge
         // Null contents means no barcode was read; the gift code is set only when contents are
         // present.
         when(scanresult.contents){

@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.browser.customtabs.CustomTabsIntent as CustomTabsParams
+import androidx.browser.customtabs.CustomTabsIntent
 import app.analytics.CustomTabsIntentBuilder
 import io.selvedex.sdk.domain.model.SubscriptionStatus
 import java.net.URISyntaxException
@@ -40,7 +40,7 @@ class WebAppClient(val context: MainActivity, val loadingView: AppCompatImageVie
                 1
             )
 
-            val customTabsIntent: CustomTabsParams = intentBuilder.build()
+            val customTabsIntent: CustomTabsIntent = intentBuilder.build()
 
             // 지정한 URI 로 커스텀 탭 Activity 를 엽니다
             customTabsIntent.intent.data = Uri.parse(url)
