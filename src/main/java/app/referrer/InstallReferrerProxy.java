@@ -24,10 +24,9 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
   public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
     Parcel data = Parcel.obtain();
     data.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-    int i = ParcelCodec.SENTINEL;
     // A leading 1 marks a non-null Bundle. The reply uses the same convention at line 101, where 0
     // yields null.
-    data.writeInt(1);
+    data.writeInt(ParcelCodec.SENTINEL);
     bundle.writeToParcel(data, 0);
     Parcel reply = Parcel.obtain();
     try {
