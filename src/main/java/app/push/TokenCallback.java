@@ -3,8 +3,8 @@ package app.push;
 import app.base.PushResult;
 
 /**
- * Callback receiving a push request together with a push registration.
+ * Callback receiving a push result together with a push registration.
  */
 public interface TokenCallback {
-  void onResult(PushResult request, PushRegistration pushRegistration);
+  void onResult(PushResult result, PushRegistration pushRegistration);
 }
