@@ -59,17 +59,17 @@ public final class PushTask implements Runnable {
     }
 
     /**
-     * Upload mode. str is the app id used in result and log messages. It is checked before any
+     * Upload mode. appId is the app id used in result and log messages. It is checked before any
      * field is set. data may be null, and map holds request headers.
      */
-    public PushTask(ServiceContext owner, String str, URL url, byte[] data, Map map, UploadListener callback) {
+    public PushTask(ServiceContext owner, String appId, URL url, byte[] data, Map map, UploadListener callback) {
         this.mode = 0;
         this.owner = owner;
-        Checks.notEmpty(str);
+        Checks.notEmpty(appId);
         this.source = url;
         this.content = data;
         this.callback = callback;
-        this.identifier = str;
+        this.identifier = appId;
         this.options = map;
     }
 
@@ -80,7 +80,7 @@ public final class PushTask implements Runnable {
         Future future;
         switch (this.mode) {
             case 0: {
-                String str = (String) this.identifier;
+                String appId = (String) this.identifier;
                 ServiceContext serviceContext = (ServiceContext) this.owner;
                 Session session = ((AppContext) serviceContext.appContext).session;
                 AppContext.ensureInitialized(session);
@@ -116,9 +116,9 @@ public final class PushTask implements Runnable {
                     }
                     // Without a body, output is never enabled, so the request stays a GET with no
                     // Content-Encoding header.
-                    byte[] bArr = (byte[]) this.content;
-                    if (bArr != null) {
-                        byte[] compressed = serviceContext.utils().gzip(bArr);
+                    byte[] uploadBody = (byte[]) this.content;
+                    if (uploadBody != null) {
+                        byte[] compressed = serviceContext.utils().gzip(uploadBody);
                         serviceContext.logger().verbose.log(compressed.length, "Uploading data. size");
                         httpURLConnection.setDoOutput(true);
                         httpURLConnection.addRequestProperty("Content-Encoding", "gzip");
@@ -146,7 +146,7 @@ public final class PushTask implements Runnable {
                             outputStream2.close();
                         } catch (IOException e2) {
                             Logger logger = serviceContext.logger();
-                            LogMessage message = Logger.forAppId(str);
+                            LogMessage message = Logger.forAppId(appId);
                             logger.error.log(message, e2, "Error closing HTTP compressed POST connection output stream. appId");
                         }
                     }
@@ -167,7 +167,7 @@ public final class PushTask implements Runnable {
                         outputStream2.close();
                     } catch (IOException e2) {
                         Logger logger = serviceContext.logger();
-                        LogMessage message = Logger.forAppId(str);
+                        LogMessage message = Logger.forAppId(appId);
                         logger.error.log(message, e2, "Error closing HTTP compressed POST connection output stream. appId");
                     }
                 }
