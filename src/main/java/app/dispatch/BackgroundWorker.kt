@@ -53,12 +53,12 @@ class BackgroundWorker(
                 }
             }
             1 -> {
-                val url = target as WebResourceRequest
+                val request = target as WebResourceRequest
                 val errorResponse = payload as JSONObject
                 val view = context as PageClient
                 // JSONObject.quote turns both values into escaped JS string literals before they
                 // go into the script.
-                val js = "javascript:moveErrorPage(${JSONObject.quote("${url.url}")}, ${JSONObject.quote("$errorResponse")})"
+                val js = "javascript:moveErrorPage(${JSONObject.quote("${request.url}")}, ${JSONObject.quote("$errorResponse")})"
                 view.webView.evaluateJavascript(js, null)
             }
             2 -> {
