@@ -15,18 +15,18 @@ import app.client.PushClient
 import app.compat.ContentInfoHelper
 import app.content.ContentInfoWrapper
 import app.dispatch.ResultDispatcher
-import app.functional.PairMapper
-import app.functional.ValueMapper
-import app.functional.ValuePredicate
-import app.holder.TaggedCall
+import app.functions.PairMapper
+import app.functions.ValueMapper
+import app.functions.ValuePredicate
+import app.dispatch2.DispatchRunnable
 import app.holder.TaggedTriple
 import app.inject.InstanceHolder
 import app.inject.ValueProvider
 import app.input.InputContentApi25
 import app.objects.ObjectCompare
-import app.push.PushToken
+import app.push.PushRegistration
 import app.push.TokenCallback
-import app.pushcore.PushConfig
+import app.push.PushConfig
 import app.pushcore.PushLog
 import app.pushcore.PushLogState
 import app.registry.RequestRegistry
@@ -34,7 +34,7 @@ import app.sheet.SheetDialog
 import app.sheet.SheetInsetsCallback
 import app.tasks.TaskCompleteListener
 import app.text.TextViewHelper
-import app.threading.MainThread
+import app.threads.MainThread
 import app.view.ContentPayload
 import app.view.ContentPayloadBuilder
 import app.view.InsetsListener
@@ -212,8 +212,8 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
     fun checkForegroundSession() {
         val data = target as SessionComponent
         data.checkOnWorkerThread()
-        val u = data.prefs()
-        if (u.hasSessionTimedOut(System.currentTimeMillis())) {
+        val sessionPrefs = data.prefs()
+        if (sessionPrefs.hasSessionTimedOut(System.currentTimeMillis())) {
             // The new-session flag is set even when the app is not in the foreground. It then
             // stays set, and the next handleSessionResume sees it and starts the session.
             data.prefs().startNewSession.set(true)
@@ -230,8 +230,8 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         val data = target as SessionComponent
         data.checkOnWorkerThread()
         data.checkInitialized()
-        val u = data.prefs()
-        if (u.hasSessionTimedOut(elapsedRealtime)) {
+        val sessionPrefs = data.prefs()
+        if (sessionPrefs.hasSessionTimedOut(elapsedRealtime)) {
             data.prefs().startNewSession.set(true)
             n4.a()
             val internal = data.host as MeasurementRuntime
@@ -255,8 +255,8 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         // and a later call retries.
         if (!internal.isActive()) return
         data.prefs().lastActiveTime.set(elapsedRealtime)
-        val l = SystemClock.elapsedRealtime()
-        data.log().verbose.logValue(l, "Session started, time")
+        val now = SystemClock.elapsedRealtime()
+        data.log().verbose.logValue(now, "Session started, time")
         // Whole seconds, truncated. Example: 1234567 ms gives sid 1234.
         val sid = elapsedRealtime / 1000L
         data.events().setUserProperty(elapsedRealtime, sid, "auto", "_sid")
@@ -297,7 +297,7 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         }
     }
 
-    override fun onResult(result: PushResult?, token: PushToken?) {
+    override fun onResult(result: PushResult?, token: PushRegistration?) {
         ResultDispatcher.deliver(((target as TaggedTriple).third as PushClient).listener, result, token)
     }
 
@@ -411,7 +411,7 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
         val owner = target as TaggedDelegate
         // The result is handed to the owning delegate on the main thread, not on the thread that
         // runs this callback.
-        MainThread.post(TaggedCall(1, owner, result))
+        MainThread.post(DispatchRunnable(1, owner, result))
     }
 
     // 직접 값이 없으면 "_loc_key" 리소스와 "_loc_args" 인자로 지역화 문자열을 만든다
@@ -492,7 +492,7 @@ open class TaggedDelegate : EventLogListener, NetworkResponseCallback, ValueMapp
     }
 
     fun onPushSuccess(value: Any?) {
-        val token = value as PushToken?
+        val token = value as PushRegistration?
         val result = PushResult(0, "SUCCESS")
         (target as TokenCallback).onResult(result, token)
     }

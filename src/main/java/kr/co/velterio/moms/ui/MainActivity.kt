@@ -100,7 +100,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         } else {
             supportFragmentManager.beginTransaction().apply {
                 val dialog = PopupDialog().apply {
-                    H(false)
+                    isCancelable = false
                     headline = this@MainActivity.getString(R.string.popup_off_push)
                     cancelLabel = "취소"
                     confirmLabel = "확인"
@@ -161,7 +161,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         if(isRequired == "Y") {
             supportFragmentManager.beginTransaction().apply {
                 val dialog = UpdateDialog().apply {
-                    H(false)
+                    isCancelable = false
                     headline = this@MainActivity.getString(R.string.update_mandatory)
                     confirmLabel = "업데이트"
                     confirmCallback = { mandatoryUpdateConfirm(this@MainActivity, url, this) }
@@ -173,7 +173,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         } else {
             supportFragmentManager.beginTransaction().apply {
                 val dialog = PopupDialog().apply {
-                    H(false)
+                    isCancelable = false
                     headline = this@MainActivity.getString(R.string.popup_update)
                     cancelLabel = "나중에"
                     confirmLabel = "업데이트"
@@ -314,7 +314,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
                 if (timeIntervalFromDeclined != null && timeIntervalFromDeclined >= 3) {
                     supportFragmentManager.beginTransaction().apply {
                         val dialog = PopupDialog().apply {
-                            H(false)
+                            isCancelable = false
                             headline = this@MainActivity.getString(R.string.popup_declined_push)
                             cancelLabel = "취소"
                             confirmLabel = "확인"
@@ -366,7 +366,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             if (!permissionSharedPref.getPermissionPrefs().getBoolean("IS_PUSH_NOTIFIED", false)) {
                 supportFragmentManager.beginTransaction().apply {
                     val dialog = NotificationDialog().apply {
-                        H(false)
+                        isCancelable = false
                         headline = this@MainActivity.getString(R.string.push_notification_head)
                         body = this@MainActivity.getString(R.string.push_notification_body)
                         cancelLabel = "허용 안함"
