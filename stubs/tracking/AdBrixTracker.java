@@ -1,7 +1,7 @@
 // Stand-in for the marketing SDK's tracker facade (a vendor SDK no registry serves, its service is
 // not rebuilt). instance, pushManager and sdk are one PushManager; every tracking call hands its
 // event to that PushManager's controller (PushController keeps them) and is a no-op while the
-// tracker is not started or disabled. init starts the SDK through its initializing state h with
+// tracker is not started or disabled. init starts the SDK through its initializing state InitializingSdk with
 // the app key and secret key of the manifest's meta-data; a failed start (bad keys, or a stopped
 // state kept in the DataRegistry) leaves it in DisabledSdk.
 package tracking;
@@ -18,7 +18,7 @@ import io.selvedex.sdk.container.SdkComponents;
 import io.selvedex.sdk.domain.model.ResultCallback;
 import io.selvedex.sdk.push.DisabledSdk;
 import io.selvedex.sdk.push.RegisterCallback;
-import io.selvedex.sdk.push.h;
+import io.selvedex.sdk.push.InitializingSdk;
 import io.selvedex.sdk.registry.SdkCore;
 import io.selvedex.sdk.push.SelvedexApi;
 import io.selvedex.sdk.utils.CommonUtils;
@@ -30,7 +30,7 @@ public final class AdBrixTracker {
     public static b_2 instance;
     public static b_2 pushManager;
     public static b_2 sdk;
-    /** The SDK's state: h while it starts, DisabledSdk once disabled, null while it runs. */
+    /** The SDK's state: InitializingSdk while it starts, DisabledSdk once disabled, null while it runs. */
     public static SelvedexApi state;
 
     public static void init(Application app) {
@@ -42,7 +42,7 @@ public final class AdBrixTracker {
             meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        h starting = new h(components, ((d_2) manager.b).k);
+        InitializingSdk starting = new InitializingSdk(components, ((d_2) manager.b).k);
         state = starting;
         starting.initialize(app, meta == null ? null : meta.getString("SelvedexAppKey"),
                 meta == null ? null : meta.getString("SelvedexSecretKey"), (RegisterCallback) (status, message) -> {

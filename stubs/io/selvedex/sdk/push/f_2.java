@@ -1,6 +1,6 @@
 // Stand-in for the marketing SDK (a vendor SDK no registry serves, its service is not rebuilt):
-// SelvedexApi under its short method names, as the initializing state h implements it. The
-// named SelvedexApi calls go to the short ones, so h is a SelvedexApi state like DisabledSdk.
+// SelvedexApi under its short method names, as the initializing state InitializingSdk implements it. The
+// named SelvedexApi calls go to the short ones, so InitializingSdk is a SelvedexApi state like DisabledSdk.
 package io.selvedex.sdk.push;
 
 import android.app.Activity;

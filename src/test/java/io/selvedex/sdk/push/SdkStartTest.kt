@@ -38,7 +38,7 @@ class SdkStartTest {
     @Test
     fun initializeWithoutAComponentHolderOnlyReportsFailure() {
         val statuses = mutableListOf<ResultCallback.Status>()
-        h(null, null).initialize(RuntimeEnvironment.getApplication(), "k".repeat(22), "s".repeat(22),
+        InitializingSdk(null, null).initialize(RuntimeEnvironment.getApplication(), "k".repeat(22), "s".repeat(22),
             RegisterCallback { status, _ -> statuses.add(status) })
         assertEquals(listOf(ResultCallback.Status.FAILURE), statuses)
     }

@@ -7,18 +7,18 @@ import io.selvedex.sdk.domain.model.r_2;
 /**
  * Wraps the start callback and decides the final outcome itself, whatever status it receives.
  */
-public class i implements r_2<String> {
+public class StartResultCallback implements r_2<String> {
 
 
-    public final h b;
+    public final InitializingSdk initializingSdk;
 
-    public final r_2 a;
+    public final r_2 callback;
 
 
-    public i(h ExactlyOnceInitializationContext,
-                        r_2 Callback) {
-        b = ExactlyOnceInitializationContext;
-        a = Callback;
+    public StartResultCallback(InitializingSdk initializingSdk,
+                        r_2 callback) {
+        this.initializingSdk = initializingSdk;
+        this.callback = callback;
     }
 
     public static void a() {}
@@ -26,7 +26,7 @@ public class i implements r_2<String> {
     @Override
     public void a(r_2.a_2 status, String message) {
         AbxLog.d(status.toString() + ": " + message, true);
-        o_2 ComponentRegistry = b.a;
+        o_2 ComponentRegistry = initializingSdk.components;
 
         io.selvedex.sdk.k.a_2 Registry = ((io.selvedex.sdk.a.c_2) ComponentRegistry).g;
         boolean disabled = false;
@@ -35,14 +35,14 @@ public class i implements r_2<String> {
         if (((d_2) ((io.selvedex.sdk.a.c_2) ComponentRegistry).d).e()) {
             disabled = io.selvedex.sdk.w.c_2.a(Registry, () -> { });
         } else {
-            io.selvedex.sdk.o.b_2 LauncherWrapper = new io.selvedex.sdk.o.b_2(b.b);
+            io.selvedex.sdk.o.b_2 LauncherWrapper = new io.selvedex.sdk.o.b_2(initializingSdk.launcher);
             disabled = io.selvedex.sdk.w.c_2.a(Registry, LauncherWrapper::a);
         }
         // The incoming status is ignored, and only the disabled flag picks FAILURE or SUCCESS.
         if (disabled) {
-            a.a(r_2.a_2.FAILURE, "Selvedex Disabled");
+            callback.a(r_2.a_2.FAILURE, "Selvedex Disabled");
         } else {
-            a.a(r_2.a_2.SUCCESS, "초기화 완료");
+            callback.a(r_2.a_2.SUCCESS, "초기화 완료");
         }
     }
 }

@@ -43,20 +43,20 @@ import tracking.ReadyListener;
  * Handles calls while the context is initializing. Most operations are rejected: they report an
  * error, throw a_2, or do nothing.
  */
-public class h implements f_2 {
+public class InitializingSdk implements f_2 {
 
 
     /**
-     * Every method casts a to io.selvedex.sdk.a.c_2, so the holder passed in must be that type or
-     * those casts throw ClassCastException.
+     * Every method casts components to io.selvedex.sdk.a.c_2, so the holder passed in must be that
+     * type or those casts throw ClassCastException.
      */
-    public h(o_2 ComponentHolder, io.selvedex.sdk.m.b_2 Launcher) {
-        a = ComponentHolder;
-        b = Launcher;
+    public InitializingSdk(o_2 components, io.selvedex.sdk.m.b_2 launcher) {
+        this.components = components;
+        this.launcher = launcher;
     }
 
-    public o_2 a;
-    public io.selvedex.sdk.m.b_2 b;
+    public o_2 components;
+    public io.selvedex.sdk.m.b_2 launcher;
 
     @Override
     public void a() {
@@ -91,7 +91,7 @@ public class h implements f_2 {
      */
     @Override
     public void f() {
-        o_2 ComponentHolder = this.a;
+        o_2 ComponentHolder = this.components;
         n_2 InstallReferrerClient = new n_2(((io.selvedex.sdk.a.c_2) ComponentHolder).a, ComponentHolder);
         if(InstallReferrerClient.b()){
             InstallReferrerClient.a(false);
@@ -103,7 +103,7 @@ public class h implements f_2 {
                     AbxLog.d("getInstallReferrer success: " + installreferrer.toString(), true);
                     installReferrerClient.a();
 
-                    ((d_2)((io.selvedex.sdk.a.c_2) h.this.a).d).a();
+                    ((d_2)((io.selvedex.sdk.a.c_2) InitializingSdk.this.components).d).a();
                 }
             });
         }
@@ -142,11 +142,11 @@ public class h implements f_2 {
     public void a(Context Context, String appKey, String secretKey, r_2<String> StartCallback) {
         AbxLog.d("Trying to initialize Selvedex Remastered SDK", true);
         AbxLog.d("SDK Version :: 2.5.1.0", true);
-        if (this.a == null) {
+        if (this.components == null) {
             StartCallback.a(r_2.a_2.FAILURE, "InitializngABXContext.initialize is called before startcontroller");
             return;
         }
-        ((io.selvedex.sdk.a.c_2) this.a).a = Context;
+        ((io.selvedex.sdk.a.c_2) this.components).a = Context;
         // appKey is checked first. If both keys are bad, only the appKey error is logged and
         // StartCallback gets a single FAILURE. For example, a 21-character appKey gives FAILURE
         // even with a valid secretKey.
@@ -158,21 +158,21 @@ public class h implements f_2 {
             StartCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
         } else {
             AbxLog.d("Both AppKey and SecretKey are valid", true);
-            io.selvedex.sdk.k.a_2 DataRegistry = ((io.selvedex.sdk.a.c_2) this.a).g;
+            io.selvedex.sdk.k.a_2 DataRegistry = ((io.selvedex.sdk.a.c_2) this.components).g;
             // Both keys are written to the registry with the same 5 and "Initializing" arguments.
             // This only happens when both keys passed.
             DataRegistry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_APPKEY, appKey, 5, "Initializing", false));
             DataRegistry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_SECRETKEY, secretKey, 5, "Initializing", false));
         }
 
-        // Runs once the starter is ready. It hands StartCallback to y wrapped in i, so the final
-        // SUCCESS or FAILURE comes from i's disabled check, not from here.
+        // Runs once the starter is ready. It hands StartCallback to y wrapped in StartResultCallback,
+        // so the final SUCCESS or FAILURE comes from its disabled check, not from here.
         io.selvedex.sdk.g.g_2 readyListener = new io.selvedex.sdk.g.g_2() {
             @Override
             public void a() {
                 AbxLog.d("프로바이더 초기화에 성공했습니다.-io.selvedex.sdk.data.dataprovider.DeviceRealtimeDataProvider", true);
 
-                ((io.selvedex.sdk.a.c_2) h.this.a).y.a(new i(h.this, StartCallback));
+                ((io.selvedex.sdk.a.c_2) InitializingSdk.this.components).y.a(new StartResultCallback(InitializingSdk.this, StartCallback));
 
             }
         };
@@ -181,7 +181,7 @@ public class h implements f_2 {
         // registered after j(). Any exception here is only logged, and StartCallback is not called
         // for it.
         try {
-            o_2 ComponentHolder = this.a;
+            o_2 ComponentHolder = this.components;
             io.selvedex.sdk.g.e_2 provider = ((io.selvedex.sdk.a.c_2) ComponentHolder).j;
             io.selvedex.sdk.g.d_2 starter = ((io.selvedex.sdk.a.c_2) ComponentHolder).i;
             provider.a();
