@@ -25,12 +25,8 @@ open class LayoutFragment(private val layoutId: Int) : BottomSheetDialogFragment
         }
     }
 
-    fun H(cancelable: Boolean) {
-        isCancelable = cancelable
-    }
-
     /** Opens the sheet fully expanded. */
-    fun I() {
+    fun openExpanded() {
         expanded = true
     }
 }

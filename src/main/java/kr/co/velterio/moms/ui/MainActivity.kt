@@ -201,8 +201,8 @@ class MainActivity: CompatActivity(), LifecycleObserver {
                 timer.cancel()
                 val dialog = ConfirmFragment()
                 supportFragmentManager.beginTransaction().apply {
-                    dialog.I()
-                    dialog.H(false)
+                    dialog.openExpanded()
+                    dialog.isCancelable = false
                     dialog.headline = getString(R.string.exit_headline)
                     dialog.body = getString(R.string.exit_action)
                     dialog.cancelLabel = getString(R.string.exit_cancel)
@@ -229,8 +229,8 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         if(isOldMomsInstalled()) {
             supportFragmentManager.beginTransaction().apply {
                 val dialog = OldMomsDialog().apply {
-                    I()
-                    H(false)
+                    openExpanded()
+                    isCancelable = false
                     headline = this@MainActivity.getString(R.string.old_moms_action)
                     body = this@MainActivity.getString(R.string.old_moms_replace)
                     confirmCallback = { dismiss() }
