@@ -36,7 +36,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.bumptech.glide.Glide
-import com.pci.beacon.e_2
+import com.pci.beacon.DispatchTimerTask
 
 import io.selvedex.sdk.component.AbxLog
 import io.selvedex.sdk.domain.model.SubscriptionStatus
@@ -53,7 +53,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
     lateinit var permissionSharedPref: ResourceLoaderFactory
 
     private lateinit var timer : Timer
-    private lateinit var tt : e_2
+    private lateinit var tt : DispatchTimerTask
 
     private var backPressedTime: Long = 0
 
@@ -194,7 +194,7 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             backPressedTime = System.currentTimeMillis()
             if (::timer.isInitialized) timer.cancel()
             timer = Timer()
-            tt = e_2(1, this)
+            tt = DispatchTimerTask(1, this)
             timer.schedule(tt, backPressInterval)
         } else {
             if (backPressedTime + backPressInterval >= System.currentTimeMillis()) {
