@@ -1,7 +1,7 @@
 package listeners
 
-import actions.ActionModeHandle
 import android.view.View
+import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.Toolbar
 import contacts.ContactRow
 import dialogs.DialogButtonController
@@ -42,7 +42,7 @@ class ClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : View.
             }
 
             3 -> {
-                (target as ActionModeHandle).finish()
+                (target as ActionMode).finish()
             }
 
             else -> (target as Toolbar).let {

@@ -3,6 +3,7 @@ package app.dispatch
 import android.content.Intent
 import android.view.View
 import android.webkit.WebResourceRequest
+import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.X_2
@@ -10,7 +11,6 @@ import com.google.android.gms.tasks.Task
 import continuations.CompletionForwarder
 import discovery.DeviceScanner
 import discovery.DiscoveredDevice
-import emoji.EmojiConfigFactory
 import failures.Failures
 import io.selvedex.sdk.domain.function.Completion
 import java.net.HttpURLConnection
@@ -18,7 +18,6 @@ import java.net.URL
 import java.util.Calendar
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
-import loading.LoaderCallback
 import org.json.JSONObject
 import parsing.Patterns
 import startup.DefaultLoader
@@ -63,14 +62,14 @@ class BackgroundWorker(
             }
             2 -> {
                 val defaultLoader = target as DefaultLoader
-                val loader = payload as LoaderCallback
+                val loader = payload as EmojiCompat.MetadataRepoLoaderCallback
                 val executor = context as ThreadPoolExecutor
                 try {
-                    val provider = EmojiConfigFactory.create(defaultLoader.context) ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
+                    val provider = DefaultEmojiCompatConfig.create(defaultLoader.context) ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     // The config's loader is reached through its protected getter; it loads on executor.
                     val getter = EmojiCompat.Config::class.java.getDeclaredMethod("getMetadataRepoLoader")
                     provider.setLoadingExecutor(executor)
-                    (getter.apply { isAccessible = true }.invoke(provider) as EmojiCompat.MetadataRepoLoader).load(object : LoaderCallback() {
+                    (getter.apply { isAccessible = true }.invoke(provider) as EmojiCompat.MetadataRepoLoader).load(object : EmojiCompat.MetadataRepoLoaderCallback() {
                         override fun onLoaded(metadataRepo: MetadataRepo) = try { loader.onLoaded(metadataRepo) } finally { executor.shutdown() }
                         override fun onFailed(throwable: Throwable?) = try { loader.onFailed(throwable) } finally { executor.shutdown() }
                     })

@@ -19,7 +19,6 @@ import com.google.android.material.timepicker.e_2
 import com.journeyapps.barcodescanner.BarcodeView
 import compat.ContextHelper
 import core.PreferencesQueue
-import executor.TaskExecutor
 import files.FontFiles
 import inputs.DropdownDelegate
 import inputs.IconDelegate
@@ -39,6 +38,7 @@ import tasks.IndexedTask
 import typeface.TypefaceFactory
 import work.WorkTask
 import java.util.ArrayDeque
+import java.util.concurrent.Executor
 
 /**
  * Dispatches on type to one handler for target. Target must be the class that code casts to, or
@@ -73,7 +73,7 @@ class DispatchRunnable(val type: Int, val target: Any?) : Runnable {
                 // The work is wrapped as task type 9 and handed to its own executor instead of
                 // running on this thread.
                 val task = IndexedTask(9, it)
-                (it.executor as TaskExecutor).execute(task)
+                (it.executor as Executor).execute(task)
             }
             2 -> (target as View).apply {
                 val imm = ContextHelper.getSystemService(context, InputMethodManager::class.java)

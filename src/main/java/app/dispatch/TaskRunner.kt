@@ -9,12 +9,13 @@ import android.os.Trace
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.os.CancellationSignal
 import androidx.fragment.app.X_2
-import cancellation.CancelListener
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.`LogEventDropped$Reason`
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseCommonRegistrar
+import com.journeyapps.barcodescanner.ScanIntentResult
 import components.ComponentSpec
 import components.InstanceFactory
 import containers.Container
@@ -25,7 +26,6 @@ import guard.GuardedBlock
 import kr.co.velterio.moms.ui.WebBridge as GiftCodeReceiver
 import kr.co.velterio.moms.ui.MainActivity
 import maps.CompactMap
-import scanner.ScanResult
 import storage.EventStore
 import storage.MetadataEntry
 import storage.StoreFunction
@@ -52,7 +52,7 @@ class TaskRunner(
     InstanceFactory,
     GuardedBlock,
     StoreFunction,
-    CancelListener,
+    CancellationSignal.OnCancelListener,
     EventHandler,
     ActivityResultCallback<Any?> {
 
@@ -139,7 +139,7 @@ class TaskRunner(
     }
 
     override fun onActivityResult(result: Any?) {
-        val scanresult = result as ScanResult
+        val scanresult = result as ScanIntentResult
         val view = target as MainActivity
         val callback = payload as GiftCodeReceiver
         // Null contents means no barcode was read; the gift code is set only when contents are

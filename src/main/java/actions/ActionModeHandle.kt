@@ -1,4 +1,0 @@
-package actions
-
-/** appcompat's ActionMode under the name listeners/ClickListener uses. */
-typealias ActionModeHandle = androidx.appcompat.view.ActionMode
