@@ -1,6 +1,6 @@
 package events;
 
-import com.cynovio.android.push.listener.PushListener$Type;
+import com.cynovio.android.push.listener.PushListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -10,13 +10,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class ListenerHub {
     public interface Listener {
-        void onEvent(PushListener$Type type);
+        void onEvent(PushListener.Type type);
     }
 
     public static final ListenerHub instance = new ListenerHub();
     public final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
-    public void dispatch(PushListener$Type type) {
+    public void dispatch(PushListener.Type type) {
         for (Listener listener : listeners) {
             listener.onEvent(type);
         }

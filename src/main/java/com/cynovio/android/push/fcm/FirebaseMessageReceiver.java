@@ -34,7 +34,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.cynovio.android.push.listener.PushListener$Type;
+import com.cynovio.android.push.listener.PushListener;
 import com.cynovio.android.push.message.CynoVioPushMessage;
 
 import java.util.ArrayList;
@@ -253,6 +253,6 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         }
 
         // Listeners are notified in every branch, after any broadcast or notification.
-        ListenerHub.instance.dispatch(PushListener$Type.RECEIVE_MESSAGE);
+        ListenerHub.instance.dispatch(PushListener.Type.RECEIVE_MESSAGE);
     }
 }

@@ -1,9 +1,10 @@
 package com.cynovio.android.push.listener;
 
-/**
- * 리스너 이벤트 구분자를 정의합니다.
- */
-public enum PushListener$Type {
+public interface PushListener {
+  /**
+   * 리스너 이벤트 구분자를 정의합니다.
+   */
+  enum Type {
 
     /**
      * 푸시 메시지를 수신받은 이벤트입니다.
@@ -20,4 +21,5 @@ public enum PushListener$Type {
      */
     CLICK_NOTIFICATION,
 
+  }
 }
