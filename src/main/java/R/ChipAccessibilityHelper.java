@@ -35,7 +35,7 @@ public final class ChipAccessibilityHelper extends TaggedDelegate {
   @Override
   public final NodeInfo lookupPosition(final int position) {
     // 2 asks for the accessibility focus, anything else for the keyboard focus.
-    final int screenReaderFocused_ = position == 2 ?
+    final int screenReaderFocused_ = position == AccessibilityNodeInfo.FOCUS_ACCESSIBILITY ?
     host.accessibilityFocusedId :
     host.keyboardFocusedId;
     // Integer.MIN_VALUE means no virtual view holds that focus, so null is returned.

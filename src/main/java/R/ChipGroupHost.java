@@ -1,5 +1,6 @@
 package R;
 
+import android.content.Context;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
@@ -19,7 +20,7 @@ public class ChipGroupHost {
 
     public ChipGroupHost(View hostView) {
         this.hostView = hostView;
-        this.accessibilityManager = (AccessibilityManager) hostView.getContext().getSystemService("accessibility");
+        this.accessibilityManager = (AccessibilityManager) hostView.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 
     /** Node info of virtual view id. */

@@ -45,11 +45,11 @@ public final class DynamicLinksCallbackStub extends Binder implements IInterface
     public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Only user transaction codes (1 to 0xFFFFFF) carry an interface token. System codes skip
         // the check.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             parcel.enforceInterface("com.google.firebase.dynamiclinks.internal.IDynamicLinksCallbacks");
         }
         // 1598968902 is the Binder INTERFACE_TRANSACTION code. The reply carries the descriptor.
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString("com.google.firebase.dynamiclinks.internal.IDynamicLinksCallbacks");
             return true;
         } else if (code == 1) {

@@ -136,11 +136,11 @@ public class CynoVioPushMessage implements Parcelable {
         if (title != null) {
             // Html.fromHtml turns "<b>Hi</b>" into a styled "Hi". An empty title is kept as a
             // plain empty string.
-            this.title = (useHtml && !TextUtils.isEmpty(title)) ? Html.fromHtml(title.toString(), 0) : title.toString();
+            this.title = (useHtml && !TextUtils.isEmpty(title)) ? Html.fromHtml(title.toString(), Html.FROM_HTML_MODE_LEGACY) : title.toString();
         }
 
         if (body != null) {
-            this.body = (useHtml && !TextUtils.isEmpty(body)) ? Html.fromHtml(body.toString(), 0) : body.toString();
+            this.body = (useHtml && !TextUtils.isEmpty(body)) ? Html.fromHtml(body.toString(), Html.FROM_HTML_MODE_LEGACY) : body.toString();
         }
 
         // This reports only when all three are null. An empty title "" is not null, so it does not
