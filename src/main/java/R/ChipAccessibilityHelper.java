@@ -4,8 +4,6 @@ import chip.ChipHost;
 
 import app.notification.TaggedDelegate;
 
-import view.ViewSupport;
-
 import accessibility.NodeInfo;
 
 import android.os.Bundle;
@@ -15,8 +13,6 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
-
-import java.util.WeakHashMap;
 
 /** Node provider that forwards accessibility requests to a {@link ChipGroupHost}. */
 public final class ChipAccessibilityHelper extends TaggedDelegate {
@@ -55,7 +51,6 @@ public final class ChipAccessibilityHelper extends TaggedDelegate {
     final View view = host.hostView;
     // View.NO_ID targets the host view itself, not a virtual child.
     if (virtualViewId == View.NO_ID) {
-      final WeakHashMap<?, ?> views = ViewSupport.viewMap;
       return view.performAccessibilityAction(action, args);
     }
     boolean handled = false;

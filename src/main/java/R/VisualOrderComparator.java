@@ -34,20 +34,18 @@ public final class VisualOrderComparator implements Comparator<Object> {
     helper.getClass();
     final NodeInfo a = (NodeInfo)o1;
     NodeInfo b = (NodeInfo)o2;
-    final Rect rectA_ = rectA;
-    final Rect rectB_ = rectB;
-    a.getBounds(rectA_);
-    b.getBounds(rectB_);
+    a.getBounds(rectA);
+    b.getBounds(rectB);
     // Order is by top, then left, bottom and right. Horizontal results flip under rtl. For
     // example, with equal tops and lefts 10 vs 50, the result is -1, or 1 when rtl.
-    if (rectA_.top < rectB_.top) return -1;
-    if (rectA_.top > rectB_.top) return 1;
-    if (rectA_.left < rectB_.left) return rtl ? 1 : -1;
-    if (rectA_.left > rectB_.left) return rtl ? -1 : 1;
-    if (rectA_.bottom < rectB_.bottom) return -1;
-    if (rectA_.bottom > rectB_.bottom) return 1;
-    if (rectA_.right < rectB_.right) return rtl ? 1 : -1;
-    if (rectA_.right > rectB_.right) return rtl ? -1 : 1;
+    if (rectA.top < rectB.top) return -1;
+    if (rectA.top > rectB.top) return 1;
+    if (rectA.left < rectB.left) return rtl ? 1 : -1;
+    if (rectA.left > rectB.left) return rtl ? -1 : 1;
+    if (rectA.bottom < rectB.bottom) return -1;
+    if (rectA.bottom > rectB.bottom) return 1;
+    if (rectA.right < rectB.right) return rtl ? 1 : -1;
+    if (rectA.right > rectB.right) return rtl ? -1 : 1;
     return 0;
   }
 }

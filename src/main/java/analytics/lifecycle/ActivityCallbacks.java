@@ -8,7 +8,6 @@ import io.selvedex.sdk.component.AbxLog;
 import io.selvedex.sdk.push.d_2;
 
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import observers.LifecycleListener;
@@ -63,7 +62,7 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
                 // 0, so both log "(0)".
                 String str = String.format(Locale.getDefault(), "Activity destroyed(%d)", Integer.valueOf(atomicInteger2.get()));
                 LifecycleTracker.log(str);
-                for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) LifecycleTracker.listeners) {
+                for (LifecycleListener listener : LifecycleTracker.listeners) {
                     listener.getClass();
                 }
                 return;
@@ -111,7 +110,7 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
                 }
                 String str = String.format(Locale.getDefault(), "Activity resumed(%d)", Integer.valueOf(atomicInteger.get()));
                 LifecycleTracker.log(str);
-                for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) LifecycleTracker.listeners) {
+                for (LifecycleListener listener : LifecycleTracker.listeners) {
                     listener.getClass();
                 }
                 return;
@@ -132,7 +131,7 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
             case 0:
                 String str = String.format(Locale.getDefault(), "Activity onSaveInstanceState(%d)", Integer.valueOf(LifecycleTracker.activityCount.get()));
                 LifecycleTracker.log(str);
-                for (LifecycleListener listener : (CopyOnWriteArraySet<LifecycleListener>) LifecycleTracker.listeners) {
+                for (LifecycleListener listener : LifecycleTracker.listeners) {
                     listener.getClass();
                 }
                 return;

@@ -26,9 +26,8 @@ public final class DynamicLinkOperation extends RemoteCall {
     public final void execute(com.google.android.gms.common.api.c_2 serviceClient, CompletionSource completion) {
         BaseServiceClient client = (DynamicLinksServiceClient) serviceClient;
         DynamicLinksCallbackStub dlcs = new DynamicLinksCallbackStub(this.analyticsProvider, completion);
-        String str = this.linkString;
         try {
-            DynamicLinksServiceProxy dsp2 = (DynamicLinksServiceProxy) ((IDynamicLinksService) client.getServiceInterface());
+            DynamicLinksServiceProxy dsp2 = (DynamicLinksServiceProxy) client.getServiceInterface();
             Parcel parcelObtain = Parcel.obtain();
             Parcel parcelObtain2 = Parcel.obtain();
             try {
@@ -36,7 +35,7 @@ public final class DynamicLinkOperation extends RemoteCall {
                 // that order.
                 parcelObtain.writeInterfaceToken("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
                 parcelObtain.writeStrongInterface(dlcs);
-                parcelObtain.writeString(str);
+                parcelObtain.writeString(linkString);
                 // Code 1 with flags 0 is a blocking call. readException rethrows any exception the
                 // service wrote into the reply.
                 dsp2.remote.transact(1, parcelObtain, parcelObtain2, 0);

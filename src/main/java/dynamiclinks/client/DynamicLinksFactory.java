@@ -19,8 +19,7 @@ public final class DynamicLinksFactory extends LinkService {
         com.google.android.gms.common.api.d_2 settings = com.google.android.gms.common.api.d_2.b;
         // Checked before applicationContext is read from app.
         app.ensureActive();
-        DynamicLinksClient dlc = new DynamicLinksClient(app.applicationContext, DynamicLinksClient.API, options, settings);
-        this.client = dlc;
+        this.client = new DynamicLinksClient(app.applicationContext, DynamicLinksClient.API, options, settings);
         this.analyticsProvider = supplier;
         // The provider is queried here only to warn. Callbacks that find no logger just skip event
         // logging.

@@ -34,7 +34,6 @@ public final class DynamicLinksServiceClient extends ServiceClient {
 
     @Override // common.BaseServiceClient
     public final IInterface createServiceInterface(IBinder binder) {
-        int flags = DynamicLinksServiceStub.FLAGS;
         // A null binder yields no interface.
         if (binder == null) {
             return null;
@@ -43,10 +42,10 @@ public final class DynamicLinksServiceClient extends ServiceClient {
         // wrapped in a proxy that sends calls across processes.
         IInterface queryLocalInterface = binder.queryLocalInterface("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
         if (queryLocalInterface == null || !(queryLocalInterface instanceof IDynamicLinksService)) {
-            IDynamicLinksService dynamicLinksServiceProxy = new DynamicLinksServiceProxy();
-            ((DynamicLinksServiceProxy) dynamicLinksServiceProxy).remote = binder;
+            DynamicLinksServiceProxy dynamicLinksServiceProxy = new DynamicLinksServiceProxy();
+            dynamicLinksServiceProxy.remote = binder;
             return dynamicLinksServiceProxy;
         }
-        return (IDynamicLinksService) queryLocalInterface;
+        return queryLocalInterface;
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.igaworks.v2.core.result.GetAttributionDataResult;
-
 import io.selvedex.sdk.a.n_2;
 import io.selvedex.sdk.a.o_2;
 import io.selvedex.sdk.component.AbxLog;
@@ -23,13 +21,10 @@ import io.selvedex.sdk.domain.model.r_2;
 import io.selvedex.sdk.domain.model.v_2;
 import io.selvedex.sdk.utils.CommonUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-
-import kr.co.velterio.moms.ui.MainActivity;
 
 import org.json.JSONObject;
 
@@ -341,9 +336,6 @@ public class InitializingSdk implements f_2 {
     @Override
     public void a(ReadyListener callback) {
         if(CommonUtils.notNull(callback)){
-            new ArrayList<>();
-
-
             callback.onReady();
         }
         throw new io.selvedex.sdk.n.a_2();
@@ -360,8 +352,6 @@ public class InitializingSdk implements f_2 {
     @Override
     public void a(String attributeEventName, AttributionListener GetAttributionDataCallback, io.selvedex.sdk.k.a_2 Registry) {
         if(CommonUtils.notNull(GetAttributionDataCallback)){
-            GetAttributionDataResult.Result result = GetAttributionDataResult.Result.UNKNOWN_ERROR;
-            GetAttributionDataResult.Result fallbackResult = GetAttributionDataResult.Result.UNKNOWN_ERROR;
             GetAttributionDataCallback.onAttributionData();
         }
         throw new io.selvedex.sdk.n.a_2();
@@ -370,7 +360,6 @@ public class InitializingSdk implements f_2 {
     @Override
     public void a(MarketingConsentListener FetchMarketingConsentListener, io.selvedex.sdk.k.a_2 Registry) {
         if(CommonUtils.notNull(FetchMarketingConsentListener)){
-            SubscriptionStatus.Type type = SubscriptionStatus.Type.SUBSCRIBED;
             FetchMarketingConsentListener.onConsent();
         }
         throw new io.selvedex.sdk.n.a_2();
@@ -379,11 +368,6 @@ public class InitializingSdk implements f_2 {
     @Override
     public void a(SubscriptionStatus SubscriptionStatus,SubscriptionListener Callback, io.selvedex.sdk.k.a_2 Registry) {
         if(CommonUtils.notNull(Callback)){
-            SubscriptionListener noOpCallback = Callback;
-            noOpCallback.getClass();
-
-            int requestCode = MainActivity.REQUEST_CODE;
-
             // Logs only when the base URL contains "dev2".
             if (StringsKt.contains("https://www.shop.example/", "dev2", false)) {
                 Log.e("???","setSubscriptionStatus  false");

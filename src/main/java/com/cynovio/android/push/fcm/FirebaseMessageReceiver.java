@@ -72,7 +72,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             serviceZone = ServiceZone.DEFAULT;
             // Lookup is case-insensitive because the name is upper-cased; only an empty stored
             // name yields no zone.
-            ServiceZone found = (ServiceZone) ServiceZone.BY_NAME.get(zoneName.toUpperCase());
+            ServiceZone found = ServiceZone.BY_NAME.get(zoneName.toUpperCase());
             if (found != null) {
                 serviceZone = found;
             }
@@ -160,7 +160,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         String pushType = instance.pushService.getPushType();
         // The request carries the stored token for the instance's own push type.
         request.value = instance.storage.getPreferences(instance.context, pushType).get("token");
-        if (!StringUtils.isEmpty((String) request.kind) && (Agreement) request.extra != null) {
+        if (!StringUtils.isEmpty((String) request.kind) && request.extra != null) {
             instance.pushService.requestToken(this, new ResultCallback(request));
         } else {
             request.send((String) request.value, new ResultCallback(request));
