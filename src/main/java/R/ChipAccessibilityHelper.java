@@ -31,11 +31,11 @@ public final class ChipAccessibilityHelper extends TaggedDelegate {
   @Override
   public final NodeInfo lookupPosition(final int position) {
     // 2 asks for the accessibility focus, anything else for the keyboard focus.
-    final int screenReaderFocused_ = position == AccessibilityNodeInfo.FOCUS_ACCESSIBILITY ?
+    final int focusedId = position == AccessibilityNodeInfo.FOCUS_ACCESSIBILITY ?
     host.accessibilityFocusedId :
     host.keyboardFocusedId;
     // Integer.MIN_VALUE means no virtual view holds that focus, so null is returned.
-    return screenReaderFocused_ == Integer.MIN_VALUE ? null : lookupIndex(screenReaderFocused_);
+    return focusedId == Integer.MIN_VALUE ? null : lookupIndex(focusedId);
   }
 
   @Override

@@ -48,19 +48,19 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
     public final void onActivityDestroyed(Activity activity) {
         switch (mode) {
             case 0: {
-                AtomicInteger atomicInteger2 = LifecycleTracker.activityCount;
+                AtomicInteger activityCount = LifecycleTracker.activityCount;
                 // A count that is already zero at destroy means nothing is resumed, so the app is
                 // marked stopped before decrementing.
-                if (atomicInteger2.get() == 0) {
+                if (activityCount.get() == 0) {
                     LifecycleTracker.markStopped();
                 }
                 // Clamped so extra destroys never leave a negative count.
-                if (atomicInteger2.decrementAndGet() <= 0) {
-                    atomicInteger2.set(0);
+                if (activityCount.decrementAndGet() <= 0) {
+                    activityCount.set(0);
                 }
                 // The logged count is the value after clamping: 1 becomes 0, and 0 becomes -1 then
                 // 0, so both log "(0)".
-                String str = String.format(Locale.getDefault(), "Activity destroyed(%d)", Integer.valueOf(atomicInteger2.get()));
+                String str = String.format(Locale.getDefault(), "Activity destroyed(%d)", Integer.valueOf(activityCount.get()));
                 LifecycleTracker.log(str);
                 for (LifecycleListener listener : LifecycleTracker.listeners) {
                     listener.getClass();
@@ -102,13 +102,13 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
     public final void onActivityResumed(Activity activity) {
         switch (mode) {
             case 0: {
-                AtomicInteger atomicInteger = LifecycleTracker.activityCount;
+                AtomicInteger activityCount = LifecycleTracker.activityCount;
                 // The first resume while the count is zero marks the app as started. This method
                 // does not change the count.
-                if (atomicInteger.get() == 0) {
+                if (activityCount.get() == 0) {
                     LifecycleTracker.markStarted();
                 }
-                String str = String.format(Locale.getDefault(), "Activity resumed(%d)", Integer.valueOf(atomicInteger.get()));
+                String str = String.format(Locale.getDefault(), "Activity resumed(%d)", Integer.valueOf(activityCount.get()));
                 LifecycleTracker.log(str);
                 for (LifecycleListener listener : LifecycleTracker.listeners) {
                     listener.getClass();

@@ -25,24 +25,24 @@ public final class DynamicLinkOperation extends RemoteCall {
     @Override
     public final void execute(com.google.android.gms.common.api.c_2 serviceClient, CompletionSource completion) {
         BaseServiceClient client = (DynamicLinksServiceClient) serviceClient;
-        DynamicLinksCallbackStub dlcs = new DynamicLinksCallbackStub(this.analyticsProvider, completion);
+        DynamicLinksCallbackStub callbacks = new DynamicLinksCallbackStub(this.analyticsProvider, completion);
         try {
-            DynamicLinksServiceProxy dsp2 = (DynamicLinksServiceProxy) client.getServiceInterface();
-            Parcel parcelObtain = Parcel.obtain();
-            Parcel parcelObtain2 = Parcel.obtain();
+            DynamicLinksServiceProxy proxy = (DynamicLinksServiceProxy) client.getServiceInterface();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 // Order is token, callback binder, then link string. The service reads them in
                 // that order.
-                parcelObtain.writeInterfaceToken("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
-                parcelObtain.writeStrongInterface(dlcs);
-                parcelObtain.writeString(linkString);
+                data.writeInterfaceToken("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
+                data.writeStrongInterface(callbacks);
+                data.writeString(linkString);
                 // Code 1 with flags 0 is a blocking call. readException rethrows any exception the
                 // service wrote into the reply.
-                dsp2.remote.transact(1, parcelObtain, parcelObtain2, 0);
-                parcelObtain2.readException();
+                proxy.remote.transact(1, data, reply, 0);
+                reply.readException();
             } finally {
-                parcelObtain2.recycle();
-                parcelObtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         } catch (RemoteException e) {
             completion.fail(e);
