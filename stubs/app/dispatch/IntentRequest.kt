@@ -2,6 +2,6 @@
 package app.dispatch
 
 import android.content.Intent
-import tasks.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
-class IntentRequest(@JvmField val intent: Intent, @JvmField val completion: CompletionSource)
+class IntentRequest(@JvmField val intent: Intent, @JvmField val completion: TaskCompletionSource<Any?>)

@@ -2,8 +2,7 @@ package calls;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.c_2;
-
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One call to a remote service, run on a connected client; it settles the completion source.
@@ -13,5 +12,5 @@ public abstract class RemoteCall {
     public RemoteCall(Feature[] features, boolean autoResolve, int methodKey) {
     }
 
-    public abstract void execute(c_2 client, CompletionSource completion);
+    public abstract void execute(c_2 client, TaskCompletionSource<Object> completion);
 }

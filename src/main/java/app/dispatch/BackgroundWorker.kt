@@ -8,6 +8,7 @@ import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.X_2
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import continuations.CompletionForwarder
 import discovery.DeviceScanner
 import discovery.DiscoveredDevice
@@ -21,7 +22,6 @@ import java.util.concurrent.ThreadPoolExecutor
 import org.json.JSONObject
 import parsing.Patterns
 import startup.DefaultLoader
-import tasks.CompletionSource
 import web.PageClient
 import work.TaskCallable
 
@@ -39,7 +39,7 @@ class BackgroundWorker(
         when(kind) {
             0 -> {
                 val intent = payload as Intent
-                val completionSource = context as CompletionSource
+                val completionSource = context as TaskCompletionSource<Any?>
 
                 (target as IntentProcessor).run {
                     try {
@@ -157,7 +157,7 @@ class BackgroundWorker(
             6 ->{
                 val callable = target as TaskCallable
                 val executor = payload as Executor
-                val completionSource = context as CompletionSource
+                val completionSource = context as TaskCompletionSource<Any?>
                 try {
                     // The callable's task result is forwarded to completionSource on the given
                     // executor; if call throws, the source fails right away.

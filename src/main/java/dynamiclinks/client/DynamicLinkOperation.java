@@ -3,10 +3,11 @@ package dynamiclinks.client;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import calls.RemoteCall;
 import common.BaseServiceClient;
 import inject.DependencyProvider;
-import tasks.CompletionSource;
 
 /**
  * Remote call that sends linkString to the service. The result comes back through a callback stub,
@@ -23,7 +24,7 @@ public final class DynamicLinkOperation extends RemoteCall {
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.c_2 serviceClient, CompletionSource completion) {
+    public final void execute(com.google.android.gms.common.api.c_2 serviceClient, TaskCompletionSource<Object> completion) {
         BaseServiceClient client = (DynamicLinksServiceClient) serviceClient;
         DynamicLinksCallbackStub callbacks = new DynamicLinksCallbackStub(this.analyticsProvider, completion);
         try {
@@ -45,7 +46,7 @@ public final class DynamicLinkOperation extends RemoteCall {
                 data.recycle();
             }
         } catch (RemoteException e) {
-            completion.fail(e);
+            completion.setException(e);
         }
     }
 }

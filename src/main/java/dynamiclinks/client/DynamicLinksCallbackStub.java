@@ -10,6 +10,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl;
 
@@ -17,17 +18,16 @@ import eventlog.EventLogger;
 import eventlog.EventLoggerImpl;
 import inject.DependencyProvider;
 import links.PendingLink;
-import tasks.CompletionSource;
 
 /**
  * Binder that receives results from the dynamic links service and settles the given
- * CompletionSource.
+ * TaskCompletionSource.
  */
 public final class DynamicLinksCallbackStub extends Binder implements IInterface {
-    public final CompletionSource completionSource;
+    public final TaskCompletionSource<Object> completionSource;
     public final DependencyProvider dataSupplier;
 
-    public DynamicLinksCallbackStub(DependencyProvider provider, CompletionSource source) {
+    public DynamicLinksCallbackStub(DependencyProvider provider, TaskCompletionSource<Object> source) {
         super();
         // Registers this object as the local interface for the callbacks descriptor, so a query in
         // the same process gets this object back.
@@ -70,13 +70,13 @@ public final class DynamicLinksCallbackStub extends Binder implements IInterface
                 pendingLink = new PendingLink(dynamicLinkData);
             }
             int statusCode = status.a;
-            CompletionSource completion = this.completionSource;
+            TaskCompletionSource<Object> completion = this.completionSource;
             // Codes at or below zero count as success. The task then completes with pendingLink,
             // which is null when no link data was sent.
             if (statusCode <= 0) {
-                completion.complete(pendingLink);
+                completion.setResult(pendingLink);
             } else {
-                completion.fail(new ApiException(status));
+                completion.setException(new ApiException(status));
             }
             // Events are logged only after the task has been settled.
             if (dynamicLinkData != null) {

@@ -9,13 +9,13 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import clients.ClientConfig;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import tasks.CompletionSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicLinkOperationTest {
@@ -30,7 +30,7 @@ public class DynamicLinkOperationTest {
                 throw new DeadObjectException();
             }
         });
-        CompletionSource completion = new CompletionSource();
+        TaskCompletionSource<Object> completion = new TaskCompletionSource<>();
         new DynamicLinkOperation(() -> null, "https://shop.example/l?link=x").execute(client, completion);
 
         assertTrue(completion.getTask().getException() instanceof DeadObjectException);

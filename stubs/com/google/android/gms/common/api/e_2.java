@@ -12,8 +12,7 @@ import clients.ClientConfig;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.gms.tasks.Task;
-
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class e_2 {
     private final Context context;
@@ -36,7 +35,7 @@ public class e_2 {
 
     private static final class PendingCall implements f_2, g_2 {
         final RemoteCall call;
-        final CompletionSource completion = new CompletionSource();
+        final TaskCompletionSource<Object> completion = new TaskCompletionSource<>();
         c_2 client;
 
         PendingCall(RemoteCall call) {
@@ -51,7 +50,7 @@ public class e_2 {
 
         @Override
         public void onConnectionFailed(ConnectionResult result) {
-            completion.fail(new ApiException(new Status(result, result.getErrorMessage())));
+            completion.setException(new ApiException(new Status(result, result.getErrorMessage())));
         }
     }
 }
