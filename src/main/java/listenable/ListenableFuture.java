@@ -1,7 +1,6 @@
 package listenable;
 
-import executor.ListenerExecutor;
-
+import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 /**
@@ -15,5 +14,5 @@ public interface ListenableFuture extends Future {
      * @param listener the listener to register.
      * @param executor the executor to run the listener in.
      */
-    void addListener(FutureListener listener, ListenerExecutor executor);
+    void addListener(Runnable listener, Executor executor);
 }

@@ -1,5 +1,0 @@
-package listenable;
-
-/** A listener attached to a ListenableFuture, run when the future completes. */
-public interface FutureListener extends Runnable {
-}
