@@ -1,18 +1,18 @@
 package app.barcode;
 
-import geom.ImagePoint;
+import com.google.zxing.ResultPoint;
 
-import bits.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.NotFoundException;
 
-import numeric.MathHelper;
+import com.google.zxing.common.detector.MathUtils;
 
 public final class CornerFinder {
 
   private static final int INIT_SIZE = 10;
 
-  public final BitGrid image;
+  public final BitMatrix image;
   public final int width;
   public final int height;
   public final int left;
@@ -20,9 +20,9 @@ public final class CornerFinder {
   public final int top;
   public final int bottom;
 
-  public CornerFinder(BitGrid bitMatrix) throws NotFoundException {
+  public CornerFinder(BitMatrix bitMatrix) throws NotFoundException {
     // Uses a 10-pixel initial box, passing width/2 as x and height/2 as y.
-    this(bitMatrix, INIT_SIZE, bitMatrix.width / 2, bitMatrix.height / 2);
+    this(bitMatrix, INIT_SIZE, bitMatrix.getWidth() / 2, bitMatrix.getHeight() / 2);
   }
 
   /**
@@ -37,10 +37,10 @@ public final class CornerFinder {
    * @throws NotFoundException if image is too small to accommodate {@code initSize}
    */
   public CornerFinder(
-      BitGrid image, int initSize, int x, int y) throws NotFoundException {
+      BitMatrix image, int initSize, int x, int y) throws NotFoundException {
     this.image = image;
-    this.width = image.width;
-    this.height = image.height;
+    this.width = image.getWidth();
+    this.height = image.getHeight();
     // Integer division: initSize 10 gives halfsize 5, so the box spans x-5 to x+5. An odd initSize
     // such as 11 also gives 5.
     int halfsize = initSize / 2;
@@ -59,10 +59,10 @@ public final class CornerFinder {
   /**
    * Attempts to locate corners of the outer rectangular border of the code.
    *
-   * @return ImagePoint[] with the four corner points.
+   * @return ResultPoint[] with the four corner points.
    * @throws NotFoundException if such a set of corners cannot be found
    */
-  public ImagePoint[] findCorners() throws NotFoundException {
+  public ResultPoint[] findCorners() throws NotFoundException {
     return null;
   }
 }

@@ -3,9 +3,8 @@ package app.barcode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import bits.BitGrid;
-
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
 
 import org.junit.Test;
 
@@ -13,7 +12,7 @@ public class CornerFinderTest {
 
     @Test
     public void startBoxIsCheckedAgainstTheImageItLiesIn() throws NotFoundException {
-        BitGrid wide = new BitGrid(200, 50);
+        BitMatrix wide = new BitMatrix(200, 50);
         CornerFinder centre = new CornerFinder(wide);
         assertEquals(95, centre.left);
         assertEquals(20, centre.top);
