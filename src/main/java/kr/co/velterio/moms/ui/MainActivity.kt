@@ -1,7 +1,7 @@
 package kr.co.velterio.moms.ui
 
 import app.ui.binding.WebViewBindingBase
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.dialog.ConfirmFragment
 import app.dialog.FullScreenDialogFragment
 import app.dialog.NotificationDialog
@@ -47,7 +47,7 @@ import java.util.Timer
 
 import kotlin.math.absoluteValue
 
-class MainActivity: CompatActivity(), LifecycleObserver {
+class MainActivity: AppCompatActivity(), LifecycleObserver {
 
     lateinit var client: WebAppClient
     lateinit var permissionSharedPref: ResourceLoaderFactory
