@@ -91,9 +91,9 @@ public final class DynamicLinksCallbackStub extends Binder implements IInterface
                     if (logger != null) {
                         // Each key is logged as an event name under origin "fdl", with its nested
                         // bundle as the parameters.
-                        for (String str : scionData.keySet()) {
-                            Bundle eventParams = scionData.getBundle(str);
-                            ((EventLoggerImpl) logger).logEvent("fdl", str, eventParams);
+                        for (String eventName : scionData.keySet()) {
+                            Bundle eventParams = scionData.getBundle(eventName);
+                            ((EventLoggerImpl) logger).logEvent("fdl", eventName, eventParams);
                         }
                     }
                 }
