@@ -68,7 +68,7 @@ public class InitializingSdk implements f_2 {
      * NullPointerException.
      */
     @Override
-    public Boolean b(v_2 SdkEvent) {
+    public Boolean b(v_2 property) {
         return null;
     }
 
@@ -86,11 +86,11 @@ public class InitializingSdk implements f_2 {
      */
     @Override
     public void f() {
-        o_2 ComponentHolder = this.components;
-        n_2 InstallReferrerClient = new n_2(((io.selvedex.sdk.a.c_2) ComponentHolder).a, ComponentHolder);
-        if(InstallReferrerClient.b()){
-            InstallReferrerClient.a(false);
-            InstallReferrerClient.a(new n_2.b_2() {
+        o_2 componentHolder = this.components;
+        n_2 referrerClient = new n_2(((io.selvedex.sdk.a.c_2) componentHolder).a, componentHolder);
+        if(referrerClient.b()){
+            referrerClient.a(false);
+            referrerClient.a(new n_2.b_2() {
                 @Override
                 public void a(HashMap<String, Object> installreferrer, n_2 installReferrerClient) {
                     // The referrer map is only logged here and is not stored or passed on. d is
@@ -105,27 +105,27 @@ public class InitializingSdk implements f_2 {
     }
 
     @Override
-    public void a(io.selvedex.sdk.p.e_2 EventData) {
+    public void a(io.selvedex.sdk.p.e_2 event) {
 
     }
 
     @Override
-    public void a(v_2 SdkEvent) {
+    public void a(v_2 property) {
 
     }
 
     @Override
-    public void a(Intent Intent) {
+    public void a(Intent intent) {
         throw new io.selvedex.sdk.n.a_2();
     }
 
     @Override
-    public void a(Activity Context) {
+    public void a(Activity activity) {
         throw new io.selvedex.sdk.n.a_2();
     }
 
     @Override
-    public void b(Activity Context) {
+    public void b(Activity activity) {
         throw new io.selvedex.sdk.n.a_2();
     }
 
@@ -134,51 +134,51 @@ public class InitializingSdk implements f_2 {
      * runs whether or not the keys pass.
      */
     @Override
-    public void a(Context Context, String appKey, String secretKey, r_2<String> StartCallback) {
+    public void a(Context context, String appKey, String secretKey, r_2<String> startCallback) {
         AbxLog.d("Trying to initialize Selvedex Remastered SDK", true);
         AbxLog.d("SDK Version :: 2.5.1.0", true);
         if (this.components == null) {
-            StartCallback.a(r_2.a_2.FAILURE, "InitializngABXContext.initialize is called before startcontroller");
+            startCallback.a(r_2.a_2.FAILURE, "InitializngABXContext.initialize is called before startcontroller");
             return;
         }
-        ((io.selvedex.sdk.a.c_2) this.components).a = Context;
+        ((io.selvedex.sdk.a.c_2) this.components).a = context;
         // appKey is checked first. If both keys are bad, only the appKey error is logged and
-        // StartCallback gets a single FAILURE. For example, a 21-character appKey gives FAILURE
+        // startCallback gets a single FAILURE. For example, a 21-character appKey gives FAILURE
         // even with a valid secretKey.
         if (CommonUtils.isNullOrEmpty(appKey) || appKey.length() != 22) {
             AbxLog.e("AppKey가 길이 22의 문자열이 아닙니다.", true);
-            StartCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
+            startCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
         } else if (CommonUtils.isNullOrEmpty(secretKey) || secretKey.length() != 22) {
             AbxLog.e("SecretKey가 길이 22의 문자열이 아닙니다.", true);
-            StartCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
+            startCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
         } else {
             AbxLog.d("Both AppKey and SecretKey are valid", true);
-            io.selvedex.sdk.k.a_2 DataRegistry = ((io.selvedex.sdk.a.c_2) this.components).g;
+            io.selvedex.sdk.k.a_2 registry = ((io.selvedex.sdk.a.c_2) this.components).g;
             // Both keys are written to the registry with the same 5 and "Initializing" arguments.
             // This only happens when both keys passed.
-            DataRegistry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_APPKEY, appKey, 5, "Initializing", false));
-            DataRegistry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_SECRETKEY, secretKey, 5, "Initializing", false));
+            registry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_APPKEY, appKey, 5, "Initializing", false));
+            registry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_SECRETKEY, secretKey, 5, "Initializing", false));
         }
 
-        // Runs once the starter is ready. It hands StartCallback to y wrapped in StartResultCallback,
+        // Runs once the starter is ready. It hands startCallback to y wrapped in StartResultCallback,
         // so the final SUCCESS or FAILURE comes from its disabled check, not from here.
         io.selvedex.sdk.g.g_2 readyListener = new io.selvedex.sdk.g.g_2() {
             @Override
             public void a() {
                 AbxLog.d("프로바이더 초기화에 성공했습니다.-io.selvedex.sdk.data.dataprovider.DeviceRealtimeDataProvider", true);
 
-                ((io.selvedex.sdk.a.c_2) InitializingSdk.this.components).y.a(new StartResultCallback(InitializingSdk.this, StartCallback));
+                ((io.selvedex.sdk.a.c_2) InitializingSdk.this.components).y.a(new StartResultCallback(InitializingSdk.this, startCallback));
 
             }
         };
 
         // Order matters: the provider's a() runs before starter.j(), and the ready listener is
-        // registered after j(). Any exception here is only logged, and StartCallback is not called
+        // registered after j(). Any exception here is only logged, and startCallback is not called
         // for it.
         try {
-            o_2 ComponentHolder = this.components;
-            io.selvedex.sdk.g.e_2 provider = ((io.selvedex.sdk.a.c_2) ComponentHolder).j;
-            io.selvedex.sdk.g.d_2 starter = ((io.selvedex.sdk.a.c_2) ComponentHolder).i;
+            o_2 componentHolder = this.components;
+            io.selvedex.sdk.g.e_2 provider = ((io.selvedex.sdk.a.c_2) componentHolder).j;
+            io.selvedex.sdk.g.d_2 starter = ((io.selvedex.sdk.a.c_2) componentHolder).i;
             provider.a();
             AbxLog.d("프로바이더 초기화에 성공했습니다.-"+io.selvedex.sdk.g.e_2.class.getName(), true);
 
@@ -191,7 +191,7 @@ public class InitializingSdk implements f_2 {
     }
 
     @Override
-    public void a(io.selvedex.sdk.h.c_2 ConfigItem) {
+    public void a(io.selvedex.sdk.h.c_2 item) {
         throw new io.selvedex.sdk.n.a_2();
     }
 
@@ -221,16 +221,16 @@ public class InitializingSdk implements f_2 {
      * Always reports FAILURE, whatever eventName is.
      */
     @Override
-    public void a(String eventName, r_2<String> Callback) {
+    public void a(String appId, r_2<String> callback) {
         r_2.a_2 status = r_2.a_2.FAILURE;
-        Callback.a(status, "현재상태 : InitializingABXContext 에서는 deleteUserData 명령을 수행할 수 없습니다. 호출은 무시됩니다.");
+        callback.a(status, "현재상태 : InitializingABXContext 에서는 deleteUserData 명령을 수행할 수 없습니다. 호출은 무시됩니다.");
 
     }
 
     @Override
-    public void a(String SocialLoginEventName, boolean entryNewUserId, r_2<String> Callback) {
+    public void a(String appKey, boolean initiateSdk, r_2<String> callback) {
         r_2.a_2 status = r_2.a_2.FAILURE;
-        Callback.a(status, "현재상태 : InitializingABXContext 에서는 restartSDK 명령을 수행할 수 없습니다. 호출은 무시됩니다.");
+        callback.a(status, "현재상태 : InitializingABXContext 에서는 restartSDK 명령을 수행할 수 없습니다. 호출은 무시됩니다.");
     }
 
     @Override
@@ -350,24 +350,24 @@ public class InitializingSdk implements f_2 {
     }
 
     @Override
-    public void a(String attributeEventName, AttributionListener GetAttributionDataCallback, io.selvedex.sdk.k.a_2 Registry) {
-        if(CommonUtils.notNull(GetAttributionDataCallback)){
-            GetAttributionDataCallback.onAttributionData();
+    public void a(String attributeEventName, AttributionListener listener, io.selvedex.sdk.k.a_2 registry) {
+        if(CommonUtils.notNull(listener)){
+            listener.onAttributionData();
         }
         throw new io.selvedex.sdk.n.a_2();
     }
 
     @Override
-    public void a(MarketingConsentListener FetchMarketingConsentListener, io.selvedex.sdk.k.a_2 Registry) {
-        if(CommonUtils.notNull(FetchMarketingConsentListener)){
-            FetchMarketingConsentListener.onConsent();
+    public void a(MarketingConsentListener listener, io.selvedex.sdk.k.a_2 registry) {
+        if(CommonUtils.notNull(listener)){
+            listener.onConsent();
         }
         throw new io.selvedex.sdk.n.a_2();
     }
 
     @Override
-    public void a(SubscriptionStatus SubscriptionStatus,SubscriptionListener Callback, io.selvedex.sdk.k.a_2 Registry) {
-        if(CommonUtils.notNull(Callback)){
+    public void a(SubscriptionStatus status, SubscriptionListener listener, io.selvedex.sdk.k.a_2 registry) {
+        if(CommonUtils.notNull(listener)){
             // Logs only when the base URL contains "dev2".
             if (StringsKt.contains("https://www.shop.example/", "dev2", false)) {
                 Log.e("???","setSubscriptionStatus  false");
@@ -379,12 +379,12 @@ public class InitializingSdk implements f_2 {
     }
 
     /**
-     * Callback.onResult() runs before the throw, with no result data passed.
+     * listener.onResult() runs before the throw, with no result data passed.
      */
     @Override
-    public void a(String eventName, String provider, ApiResultListener Callback, io.selvedex.sdk.k.a_2 Registry) {
-        if(CommonUtils.notNull(Callback)){
-            Callback.onResult();
+    public void a(String eventName, String provider, ApiResultListener listener, io.selvedex.sdk.k.a_2 registry) {
+        if(CommonUtils.notNull(listener)){
+            listener.onResult();
         }
         throw new io.selvedex.sdk.n.a_2();
 

@@ -26,17 +26,17 @@ public class StartResultCallback implements r_2<String> {
     @Override
     public void a(r_2.a_2 status, String message) {
         AbxLog.d(status.toString() + ": " + message, true);
-        o_2 ComponentRegistry = initializingSdk.components;
+        o_2 componentHolder = initializingSdk.components;
 
-        io.selvedex.sdk.k.a_2 Registry = ((io.selvedex.sdk.a.c_2) ComponentRegistry).g;
+        io.selvedex.sdk.k.a_2 registry = ((io.selvedex.sdk.a.c_2) componentHolder).g;
         boolean disabled = false;
         // When d.e() is true, c_2.a gets a no-op action. Otherwise it gets the launcher's a via
         // b_2.
-        if (((d_2) ((io.selvedex.sdk.a.c_2) ComponentRegistry).d).e()) {
-            disabled = io.selvedex.sdk.w.c_2.a(Registry, () -> { });
+        if (((d_2) ((io.selvedex.sdk.a.c_2) componentHolder).d).e()) {
+            disabled = io.selvedex.sdk.w.c_2.a(registry, () -> { });
         } else {
-            io.selvedex.sdk.o.b_2 LauncherWrapper = new io.selvedex.sdk.o.b_2(initializingSdk.launcher);
-            disabled = io.selvedex.sdk.w.c_2.a(Registry, LauncherWrapper::a);
+            io.selvedex.sdk.o.b_2 launcherWrapper = new io.selvedex.sdk.o.b_2(initializingSdk.launcher);
+            disabled = io.selvedex.sdk.w.c_2.a(registry, launcherWrapper::a);
         }
         // The incoming status is ignored, and only the disabled flag picks FAILURE or SUCCESS.
         if (disabled) {
