@@ -3,10 +3,11 @@ package dynamiclinks.client;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import calls.RemoteCall;
 import common.BaseServiceClient;
 import inject.DependencyProvider;
-import tasks.CompletionSource;
 
 /**
  * Remote call that sends linkString to the service. The result comes back through a callback stub,
@@ -23,30 +24,29 @@ public final class DynamicLinkOperation extends RemoteCall {
     }
 
     @Override
-    public final void execute(com.google.android.gms.common.api.c_2 serviceClient, CompletionSource completion) {
+    public final void execute(com.google.android.gms.common.api.c_2 serviceClient, TaskCompletionSource<Object> completion) {
         BaseServiceClient client = (DynamicLinksServiceClient) serviceClient;
-        DynamicLinksCallbackStub dlcs = new DynamicLinksCallbackStub(this.analyticsProvider, completion);
-        String str = this.linkString;
+        DynamicLinksCallbackStub callbacks = new DynamicLinksCallbackStub(this.analyticsProvider, completion);
         try {
-            DynamicLinksServiceProxy dsp2 = (DynamicLinksServiceProxy) ((IDynamicLinksService) client.getServiceInterface());
-            Parcel parcelObtain = Parcel.obtain();
-            Parcel parcelObtain2 = Parcel.obtain();
+            DynamicLinksServiceProxy proxy = (DynamicLinksServiceProxy) client.getServiceInterface();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 // Order is token, callback binder, then link string. The service reads them in
                 // that order.
-                parcelObtain.writeInterfaceToken("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
-                parcelObtain.writeStrongInterface(dlcs);
-                parcelObtain.writeString(str);
+                data.writeInterfaceToken("com.google.firebase.dynamiclinks.internal.IDynamicLinksService");
+                data.writeStrongInterface(callbacks);
+                data.writeString(linkString);
                 // Code 1 with flags 0 is a blocking call. readException rethrows any exception the
                 // service wrote into the reply.
-                dsp2.remote.transact(1, parcelObtain, parcelObtain2, 0);
-                parcelObtain2.readException();
+                proxy.remote.transact(1, data, reply, 0);
+                reply.readException();
             } finally {
-                parcelObtain2.recycle();
-                parcelObtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         } catch (RemoteException e) {
-            completion.fail(e);
+            completion.setException(e);
         }
     }
 }

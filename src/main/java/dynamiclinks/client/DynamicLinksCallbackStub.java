@@ -10,6 +10,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl;
 
@@ -17,17 +18,16 @@ import eventlog.EventLogger;
 import eventlog.EventLoggerImpl;
 import inject.DependencyProvider;
 import links.PendingLink;
-import tasks.CompletionSource;
 
 /**
  * Binder that receives results from the dynamic links service and settles the given
- * CompletionSource.
+ * TaskCompletionSource.
  */
 public final class DynamicLinksCallbackStub extends Binder implements IInterface {
-    public final CompletionSource completionSource;
+    public final TaskCompletionSource<Object> completionSource;
     public final DependencyProvider dataSupplier;
 
-    public DynamicLinksCallbackStub(DependencyProvider provider, CompletionSource source) {
+    public DynamicLinksCallbackStub(DependencyProvider provider, TaskCompletionSource<Object> source) {
         super();
         // Registers this object as the local interface for the callbacks descriptor, so a query in
         // the same process gets this object back.
@@ -45,11 +45,11 @@ public final class DynamicLinksCallbackStub extends Binder implements IInterface
     public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Only user transaction codes (1 to 0xFFFFFF) carry an interface token. System codes skip
         // the check.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             parcel.enforceInterface("com.google.firebase.dynamiclinks.internal.IDynamicLinksCallbacks");
         }
         // 1598968902 is the Binder INTERFACE_TRANSACTION code. The reply carries the descriptor.
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString("com.google.firebase.dynamiclinks.internal.IDynamicLinksCallbacks");
             return true;
         } else if (code == 1) {
@@ -70,13 +70,13 @@ public final class DynamicLinksCallbackStub extends Binder implements IInterface
                 pendingLink = new PendingLink(dynamicLinkData);
             }
             int statusCode = status.a;
-            CompletionSource completion = this.completionSource;
+            TaskCompletionSource<Object> completion = this.completionSource;
             // Codes at or below zero count as success. The task then completes with pendingLink,
             // which is null when no link data was sent.
             if (statusCode <= 0) {
-                completion.complete(pendingLink);
+                completion.setResult(pendingLink);
             } else {
-                completion.fail(new ApiException(status));
+                completion.setException(new ApiException(status));
             }
             // Events are logged only after the task has been settled.
             if (dynamicLinkData != null) {
@@ -91,9 +91,9 @@ public final class DynamicLinksCallbackStub extends Binder implements IInterface
                     if (logger != null) {
                         // Each key is logged as an event name under origin "fdl", with its nested
                         // bundle as the parameters.
-                        for (String str : scionData.keySet()) {
-                            Bundle eventParams = scionData.getBundle(str);
-                            ((EventLoggerImpl) logger).logEvent("fdl", str, eventParams);
+                        for (String eventName : scionData.keySet()) {
+                            Bundle eventParams = scionData.getBundle(eventName);
+                            ((EventLoggerImpl) logger).logEvent("fdl", eventName, eventParams);
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package kr.co.velterio.moms.ui
 
 import app.ui.binding.WebViewBindingBase
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.dialog.ConfirmFragment
 import app.dialog.FullScreenDialogFragment
 import app.dialog.NotificationDialog
@@ -36,7 +36,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.bumptech.glide.Glide
-import com.pci.beacon.e_2
+import com.pci.beacon.DispatchTimerTask
 
 import io.selvedex.sdk.component.AbxLog
 import io.selvedex.sdk.domain.model.SubscriptionStatus
@@ -47,13 +47,13 @@ import java.util.Timer
 
 import kotlin.math.absoluteValue
 
-class MainActivity: CompatActivity(), LifecycleObserver {
+class MainActivity: AppCompatActivity(), LifecycleObserver {
 
     lateinit var client: WebAppClient
     lateinit var permissionSharedPref: ResourceLoaderFactory
 
     private lateinit var timer : Timer
-    private lateinit var backPressTask : e_2
+    private lateinit var backPressTask : DispatchTimerTask
 
     private var backPressedTime: Long = 0
 
@@ -193,15 +193,15 @@ class MainActivity: CompatActivity(), LifecycleObserver {
             backPressedTime = System.currentTimeMillis()
             if (::timer.isInitialized) timer.cancel()
             timer = Timer()
-            backPressTask = e_2(1, this)
+            backPressTask = DispatchTimerTask(1, this)
             timer.schedule(backPressTask, backPressInterval)
         } else {
             if (backPressedTime + backPressInterval >= System.currentTimeMillis()) {
                 timer.cancel()
                 val dialog = ConfirmFragment()
                 supportFragmentManager.beginTransaction().apply {
-                    dialog.I()
-                    dialog.H(false)
+                    dialog.openExpanded()
+                    dialog.isCancelable = false
                     dialog.headline = getString(R.string.exit_headline)
                     dialog.body = getString(R.string.exit_action)
                     dialog.cancelLabel = getString(R.string.exit_cancel)
@@ -228,8 +228,8 @@ class MainActivity: CompatActivity(), LifecycleObserver {
         if(isOldMomsInstalled()) {
             supportFragmentManager.beginTransaction().apply {
                 val dialog = OldMomsDialog().apply {
-                    I()
-                    H(false)
+                    openExpanded()
+                    isCancelable = false
                     headline = this@MainActivity.getString(R.string.old_moms_action)
                     body = this@MainActivity.getString(R.string.old_moms_replace)
                     confirmCallback = { dismiss() }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.igaworks.v2.core.result.GetAttributionDataResult;
-
 import io.selvedex.sdk.a.n_2;
 import io.selvedex.sdk.a.o_2;
 import io.selvedex.sdk.component.AbxLog;
@@ -23,13 +21,10 @@ import io.selvedex.sdk.domain.model.r_2;
 import io.selvedex.sdk.domain.model.v_2;
 import io.selvedex.sdk.utils.CommonUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-
-import kr.co.velterio.moms.ui.MainActivity;
 
 import org.json.JSONObject;
 
@@ -43,20 +38,20 @@ import tracking.ReadyListener;
  * Handles calls while the context is initializing. Most operations are rejected: they report an
  * error, throw a_2, or do nothing.
  */
-public class h implements f_2 {
+public class InitializingSdk implements f_2 {
 
 
     /**
-     * Every method casts a to io.selvedex.sdk.a.c_2, so the holder passed in must be that type or
-     * those casts throw ClassCastException.
+     * Every method casts components to io.selvedex.sdk.a.c_2, so the holder passed in must be that
+     * type or those casts throw ClassCastException.
      */
-    public h(o_2 ComponentHolder, io.selvedex.sdk.m.b_2 Launcher) {
-        a = ComponentHolder;
-        b = Launcher;
+    public InitializingSdk(o_2 components, io.selvedex.sdk.m.b_2 launcher) {
+        this.components = components;
+        this.launcher = launcher;
     }
 
-    public o_2 a;
-    public io.selvedex.sdk.m.b_2 b;
+    public o_2 components;
+    public io.selvedex.sdk.m.b_2 launcher;
 
     @Override
     public void a() {
@@ -73,7 +68,7 @@ public class h implements f_2 {
      * NullPointerException.
      */
     @Override
-    public Boolean b(v_2 SdkEvent) {
+    public Boolean b(v_2 property) {
         return null;
     }
 
@@ -91,11 +86,11 @@ public class h implements f_2 {
      */
     @Override
     public void f() {
-        o_2 ComponentHolder = this.a;
-        n_2 InstallReferrerClient = new n_2(((io.selvedex.sdk.a.c_2) ComponentHolder).a, ComponentHolder);
-        if(InstallReferrerClient.b()){
-            InstallReferrerClient.a(false);
-            InstallReferrerClient.a(new n_2.b_2() {
+        o_2 componentHolder = this.components;
+        n_2 referrerClient = new n_2(((io.selvedex.sdk.a.c_2) componentHolder).a, componentHolder);
+        if(referrerClient.b()){
+            referrerClient.a(false);
+            referrerClient.a(new n_2.b_2() {
                 @Override
                 public void a(HashMap<String, Object> installreferrer, n_2 installReferrerClient) {
                     // The referrer map is only logged here and is not stored or passed on. d is
@@ -103,34 +98,34 @@ public class h implements f_2 {
                     AbxLog.d("getInstallReferrer success: " + installreferrer.toString(), true);
                     installReferrerClient.a();
 
-                    ((d_2)((io.selvedex.sdk.a.c_2) h.this.a).d).a();
+                    ((d_2)((io.selvedex.sdk.a.c_2) InitializingSdk.this.components).d).a();
                 }
             });
         }
     }
 
     @Override
-    public void a(io.selvedex.sdk.p.e_2 EventData) {
+    public void a(io.selvedex.sdk.p.e_2 event) {
 
     }
 
     @Override
-    public void a(v_2 SdkEvent) {
+    public void a(v_2 property) {
 
     }
 
     @Override
-    public void a(Intent Intent) {
+    public void a(Intent intent) {
         throw new io.selvedex.sdk.n.a_2();
     }
 
     @Override
-    public void a(Activity Context) {
+    public void a(Activity activity) {
         throw new io.selvedex.sdk.n.a_2();
     }
 
     @Override
-    public void b(Activity Context) {
+    public void b(Activity activity) {
         throw new io.selvedex.sdk.n.a_2();
     }
 
@@ -139,51 +134,51 @@ public class h implements f_2 {
      * runs whether or not the keys pass.
      */
     @Override
-    public void a(Context Context, String appKey, String secretKey, r_2<String> StartCallback) {
+    public void a(Context context, String appKey, String secretKey, r_2<String> startCallback) {
         AbxLog.d("Trying to initialize Selvedex Remastered SDK", true);
         AbxLog.d("SDK Version :: 2.5.1.0", true);
-        if (this.a == null) {
-            StartCallback.a(r_2.a_2.FAILURE, "InitializngABXContext.initialize is called before startcontroller");
+        if (this.components == null) {
+            startCallback.a(r_2.a_2.FAILURE, "InitializngABXContext.initialize is called before startcontroller");
             return;
         }
-        ((io.selvedex.sdk.a.c_2) this.a).a = Context;
+        ((io.selvedex.sdk.a.c_2) this.components).a = context;
         // appKey is checked first. If both keys are bad, only the appKey error is logged and
-        // StartCallback gets a single FAILURE. For example, a 21-character appKey gives FAILURE
+        // startCallback gets a single FAILURE. For example, a 21-character appKey gives FAILURE
         // even with a valid secretKey.
         if (CommonUtils.isNullOrEmpty(appKey) || appKey.length() != 22) {
             AbxLog.e("AppKey가 길이 22의 문자열이 아닙니다.", true);
-            StartCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
+            startCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
         } else if (CommonUtils.isNullOrEmpty(secretKey) || secretKey.length() != 22) {
             AbxLog.e("SecretKey가 길이 22의 문자열이 아닙니다.", true);
-            StartCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
+            startCallback.a(r_2.a_2.FAILURE, "Error occurred while processing appKey / secretKey.");
         } else {
             AbxLog.d("Both AppKey and SecretKey are valid", true);
-            io.selvedex.sdk.k.a_2 DataRegistry = ((io.selvedex.sdk.a.c_2) this.a).g;
+            io.selvedex.sdk.k.a_2 registry = ((io.selvedex.sdk.a.c_2) this.components).g;
             // Both keys are written to the registry with the same 5 and "Initializing" arguments.
             // This only happens when both keys passed.
-            DataRegistry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_APPKEY, appKey, 5, "Initializing", false));
-            DataRegistry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_SECRETKEY, secretKey, 5, "Initializing", false));
+            registry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_APPKEY, appKey, 5, "Initializing", false));
+            registry.a(new io.selvedex.sdk.h.c_2(io.selvedex.sdk.h.a_2.STRING_SECRETKEY, secretKey, 5, "Initializing", false));
         }
 
-        // Runs once the starter is ready. It hands StartCallback to y wrapped in i, so the final
-        // SUCCESS or FAILURE comes from i's disabled check, not from here.
+        // Runs once the starter is ready. It hands startCallback to y wrapped in StartResultCallback,
+        // so the final SUCCESS or FAILURE comes from its disabled check, not from here.
         io.selvedex.sdk.g.g_2 readyListener = new io.selvedex.sdk.g.g_2() {
             @Override
             public void a() {
                 AbxLog.d("프로바이더 초기화에 성공했습니다.-io.selvedex.sdk.data.dataprovider.DeviceRealtimeDataProvider", true);
 
-                ((io.selvedex.sdk.a.c_2) h.this.a).y.a(new i(h.this, StartCallback));
+                ((io.selvedex.sdk.a.c_2) InitializingSdk.this.components).y.a(new StartResultCallback(InitializingSdk.this, startCallback));
 
             }
         };
 
         // Order matters: the provider's a() runs before starter.j(), and the ready listener is
-        // registered after j(). Any exception here is only logged, and StartCallback is not called
+        // registered after j(). Any exception here is only logged, and startCallback is not called
         // for it.
         try {
-            o_2 ComponentHolder = this.a;
-            io.selvedex.sdk.g.e_2 provider = ((io.selvedex.sdk.a.c_2) ComponentHolder).j;
-            io.selvedex.sdk.g.d_2 starter = ((io.selvedex.sdk.a.c_2) ComponentHolder).i;
+            o_2 componentHolder = this.components;
+            io.selvedex.sdk.g.e_2 provider = ((io.selvedex.sdk.a.c_2) componentHolder).j;
+            io.selvedex.sdk.g.d_2 starter = ((io.selvedex.sdk.a.c_2) componentHolder).i;
             provider.a();
             AbxLog.d("프로바이더 초기화에 성공했습니다.-"+io.selvedex.sdk.g.e_2.class.getName(), true);
 
@@ -196,7 +191,7 @@ public class h implements f_2 {
     }
 
     @Override
-    public void a(io.selvedex.sdk.h.c_2 ConfigItem) {
+    public void a(io.selvedex.sdk.h.c_2 item) {
         throw new io.selvedex.sdk.n.a_2();
     }
 
@@ -226,16 +221,16 @@ public class h implements f_2 {
      * Always reports FAILURE, whatever eventName is.
      */
     @Override
-    public void a(String eventName, r_2<String> Callback) {
+    public void a(String appId, r_2<String> callback) {
         r_2.a_2 status = r_2.a_2.FAILURE;
-        Callback.a(status, "현재상태 : InitializingABXContext 에서는 deleteUserData 명령을 수행할 수 없습니다. 호출은 무시됩니다.");
+        callback.a(status, "현재상태 : InitializingABXContext 에서는 deleteUserData 명령을 수행할 수 없습니다. 호출은 무시됩니다.");
 
     }
 
     @Override
-    public void a(String SocialLoginEventName, boolean entryNewUserId, r_2<String> Callback) {
+    public void a(String appKey, boolean initiateSdk, r_2<String> callback) {
         r_2.a_2 status = r_2.a_2.FAILURE;
-        Callback.a(status, "현재상태 : InitializingABXContext 에서는 restartSDK 명령을 수행할 수 없습니다. 호출은 무시됩니다.");
+        callback.a(status, "현재상태 : InitializingABXContext 에서는 restartSDK 명령을 수행할 수 없습니다. 호출은 무시됩니다.");
     }
 
     @Override
@@ -341,9 +336,6 @@ public class h implements f_2 {
     @Override
     public void a(ReadyListener callback) {
         if(CommonUtils.notNull(callback)){
-            new ArrayList<>();
-
-
             callback.onReady();
         }
         throw new io.selvedex.sdk.n.a_2();
@@ -358,32 +350,24 @@ public class h implements f_2 {
     }
 
     @Override
-    public void a(String attributeEventName, AttributionListener GetAttributionDataCallback, io.selvedex.sdk.k.a_2 Registry) {
-        if(CommonUtils.notNull(GetAttributionDataCallback)){
-            GetAttributionDataResult.Result result = GetAttributionDataResult.Result.UNKNOWN_ERROR;
-            GetAttributionDataResult.Result fallbackResult = GetAttributionDataResult.Result.UNKNOWN_ERROR;
-            GetAttributionDataCallback.onAttributionData();
+    public void a(String attributeEventName, AttributionListener listener, io.selvedex.sdk.k.a_2 registry) {
+        if(CommonUtils.notNull(listener)){
+            listener.onAttributionData();
         }
         throw new io.selvedex.sdk.n.a_2();
     }
 
     @Override
-    public void a(MarketingConsentListener FetchMarketingConsentListener, io.selvedex.sdk.k.a_2 Registry) {
-        if(CommonUtils.notNull(FetchMarketingConsentListener)){
-            SubscriptionStatus.Type type = SubscriptionStatus.Type.SUBSCRIBED;
-            FetchMarketingConsentListener.onConsent();
+    public void a(MarketingConsentListener listener, io.selvedex.sdk.k.a_2 registry) {
+        if(CommonUtils.notNull(listener)){
+            listener.onConsent();
         }
         throw new io.selvedex.sdk.n.a_2();
     }
 
     @Override
-    public void a(SubscriptionStatus SubscriptionStatus,SubscriptionListener Callback, io.selvedex.sdk.k.a_2 Registry) {
-        if(CommonUtils.notNull(Callback)){
-            SubscriptionListener noOpCallback = Callback;
-            noOpCallback.getClass();
-
-            int requestCode = MainActivity.REQUEST_CODE;
-
+    public void a(SubscriptionStatus status, SubscriptionListener listener, io.selvedex.sdk.k.a_2 registry) {
+        if(CommonUtils.notNull(listener)){
             // Logs only when the base URL contains "dev2".
             if (StringsKt.contains("https://www.shop.example/", "dev2", false)) {
                 Log.e("???","setSubscriptionStatus  false");
@@ -395,12 +379,12 @@ public class h implements f_2 {
     }
 
     /**
-     * Callback.onResult() runs before the throw, with no result data passed.
+     * listener.onResult() runs before the throw, with no result data passed.
      */
     @Override
-    public void a(String eventName, String provider, ApiResultListener Callback, io.selvedex.sdk.k.a_2 Registry) {
-        if(CommonUtils.notNull(Callback)){
-            Callback.onResult();
+    public void a(String eventName, String provider, ApiResultListener listener, io.selvedex.sdk.k.a_2 registry) {
+        if(CommonUtils.notNull(listener)){
+            listener.onResult();
         }
         throw new io.selvedex.sdk.n.a_2();
 
