@@ -5,7 +5,7 @@ package io.selvedex.sdk.d;
 
 import android.app.Activity;
 import android.content.Context;
-import io.selvedex.sdk.core.ComponentHolder;
+import io.selvedex.sdk.container.ComponentHolder;
 import io.selvedex.sdk.domain.model.SubscriptionStatus;
 import io.selvedex.sdk.push.PushControllerBase;
 import io.selvedex.sdk.push.PushManager;

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import io.selvedex.sdk.component.AbxLog;
 import io.selvedex.sdk.container.SdkComponents;
-import io.selvedex.sdk.core.ComponentHolder;
+import io.selvedex.sdk.container.ComponentHolder;
 import io.selvedex.sdk.core.ErrorReporter;
 import io.selvedex.sdk.domain.model.ApiRequest;
 import io.selvedex.sdk.domain.model.SubscriptionStatus;

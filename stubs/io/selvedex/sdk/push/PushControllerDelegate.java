@@ -1,7 +1,7 @@
 // Stand-in for the marketing SDK (a vendor SDK no registry serves, its service is not rebuilt): the controller's helper for the components and settings.
 package io.selvedex.sdk.push;
 
-import io.selvedex.sdk.core.ComponentHolder;
+import io.selvedex.sdk.container.ComponentHolder;
 import io.selvedex.sdk.server.SdkConfig;
 
 public class PushControllerDelegate {
