@@ -3,7 +3,7 @@ package io.selvedex.sdk.container;
 
 import android.content.Context;
 import io.selvedex.sdk.core.DefaultErrorReporter;
-import io.selvedex.sdk.core.ErrorReporter;
+import io.selvedex.sdk.reporting.ErrorReporter;
 import io.selvedex.sdk.data.LocalSdkConfig;
 import io.selvedex.sdk.network.ApiService;
 import io.selvedex.sdk.notification.PushEventStore;

@@ -2,6 +2,7 @@
 package io.selvedex.sdk.core;
 
 import io.selvedex.sdk.component.AbxLog;
+import io.selvedex.sdk.reporting.ErrorReporter;
 
 public class DefaultErrorReporter implements ErrorReporter {
     @Override

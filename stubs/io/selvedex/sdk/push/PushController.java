@@ -9,7 +9,7 @@ import android.content.Context;
 import io.selvedex.sdk.component.AbxLog;
 import io.selvedex.sdk.container.SdkComponents;
 import io.selvedex.sdk.container.ComponentHolder;
-import io.selvedex.sdk.core.ErrorReporter;
+import io.selvedex.sdk.reporting.ErrorReporter;
 import io.selvedex.sdk.domain.model.ApiRequest;
 import io.selvedex.sdk.domain.model.SubscriptionStatus;
 import io.selvedex.sdk.domain.model.UserProperties;

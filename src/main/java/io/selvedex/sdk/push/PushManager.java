@@ -18,7 +18,7 @@ import io.selvedex.sdk.config.ConfigItem;
 import io.selvedex.sdk.config.ConfigKey;
 import io.selvedex.sdk.container.ComponentHolder;
 import io.selvedex.sdk.core.DefaultErrorReporter;
-import io.selvedex.sdk.core.ErrorReporter;
+import io.selvedex.sdk.reporting.ErrorReporter;
 import io.selvedex.sdk.container.SdkComponents;
 import io.selvedex.sdk.registry.DataRegistry;
 import io.selvedex.sdk.data.LocalSdkConfig;
