@@ -28,7 +28,7 @@ import app.ipc.ConnectionTask
 import app.ipc.MessengerConnection
 import app.ipc.PendingRequest
 import app.lifecycle.ActivityRecreator
-import app.lifecycle.RecreationCallbacks
+import recreation.RecreationCallbacks
 import app.result.PushResult
 import com.google.android.gms.cloudmessaging.zzt
 import com.google.android.gms.common.ConnectionResult
