@@ -17,7 +17,7 @@ import async.PairTask
 import sheet.SideSheetState as SideSheetBehavior
 import com.google.android.material.timepicker.e_2
 import com.journeyapps.barcodescanner.BarcodeView
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import core.PreferencesQueue
 import executor.TaskExecutor
 import files.FontFiles
@@ -76,7 +76,7 @@ class DispatchRunnable(val type: Int, val target: Any?) : Runnable {
                 (it.executor as TaskExecutor).execute(task)
             }
             2 -> (target as View).apply {
-                val imm = ContextHelper.getSystemService(context, InputMethodManager::class.java)
+                val imm = ContextCompat.getSystemService(context, InputMethodManager::class.java)!!
                 imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
             }
             5 -> (target as x_2).apply {
