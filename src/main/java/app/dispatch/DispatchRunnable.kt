@@ -20,7 +20,7 @@ import com.journeyapps.barcodescanner.BarcodeView
 import androidx.core.content.ContextCompat
 import core.PreferencesQueue
 import executor.TaskExecutor
-import files.FontFiles
+import androidx.core.graphics.TypefaceCompatUtil
 import inputs.DropdownDelegate
 import inputs.IconDelegate
 import io.selvedex.sdk.push.d_2
@@ -224,7 +224,7 @@ class DispatchRunnable(val type: Int, val target: Any?) : Runnable {
             val repo = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val font = TypefaceFactory.impl.createTypeface(loader.mContext, arrayOf(result), 0)
-                val buffer = FontFiles.mmap(loader.mContext, result.uri)
+                val buffer = TypefaceCompatUtil.mmap(loader.mContext, null, result.uri)
                 // Both the typeface and the mapped file are required.
                 if (buffer == null || font == null) {
                     throw RuntimeException("Unable to open file.")
