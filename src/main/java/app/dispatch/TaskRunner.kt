@@ -13,6 +13,8 @@ import androidx.fragment.app.X_2
 import cancellation.CancelListener
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.`LogEventDropped$Reason`
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseCommonRegistrar
 import components.ComponentSpec
@@ -30,8 +32,6 @@ import storage.EventStore
 import storage.MetadataEntry
 import storage.StoreFunction
 import storage.StoredEvent
-import tasks.CompletionListener
-import tasks.TaskContinuation
 import transport.TransportTarget
 import upload.EventUploader
 import versions.VersionInfo
@@ -47,8 +47,8 @@ class TaskRunner(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val payload: Any?
-) : TaskContinuation,
-    CompletionListener,
+) : Continuation<Any?, Any?>,
+    OnCompleteListener<Any?>,
     InstanceFactory,
     GuardedBlock,
     StoreFunction,
@@ -59,7 +59,7 @@ class TaskRunner(
     /**
      * Runs when the task completes, whether it succeeded or failed.
      */
-    override fun onComplete(task: Task<*>?) {
+    override fun onComplete(task: Task<Any?>) {
         (target as IntentProcessor).finishIntent(payload as Intent)
     }
 
@@ -244,7 +244,7 @@ class TaskRunner(
         }
     }
 
-    override fun then(task: Task<*>?): Any? {
+    override fun then(task: Task<Any?>): Any? {
         return (target as RequestTracker).let {
             val key = payload as String
             // Removes the key under the tracker's monitor, then returns the task unchanged.
