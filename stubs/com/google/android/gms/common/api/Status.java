@@ -1,8 +1,8 @@
-// Stand-in for Play services' Status (owned by the dynamic-links work; written by the push work with
-// the constructor app.analytics.ParcelCreator calls, which the served class lacks). As it replaces the
-// served class, it also carries the members the dynamic-links code and the served ApiException use:
-// the status code (a) and message, the (int) and (ConnectionResult, String) constructors, and the
-// safe-parcel layout ParcelCreator kind 24 reads (1 code, 2 message, 3 resolution, 4 connection result).
+// Stand-in for Play services' Status (the served class lacks the constructor app.analytics.ParcelCreator
+// calls). As it replaces the served class, it also carries the members the dynamic-links code and the
+// served ApiException use: the status code (a) and message, the (int) and (ConnectionResult, String)
+// constructors, and the safe-parcel layout ParcelCreator kind 24 reads (1 code, 2 message, 3 resolution,
+// 4 connection result).
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
