@@ -1,4 +1,4 @@
-// Stand-in for Play services' Feature parcel (the served class has no (int, String, long) constructor) (Google's closed library, not served by Maven Central): only the
+// Stand-in for Play services' Feature parcel (the served class has no (int, String, long) constructor): only the
 // constructor that app.analytics.ParcelCreator calls.
 package com.google.android.gms.common;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' common parcel zzo (the served one takes five arguments) (Google's closed library, not served by Maven Central): only the
+// Stand-in for Play services' common parcel zzo (the served one takes five arguments): only the
 // constructor that app.analytics.ParcelCreator calls.
 package com.google.android.gms.common;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Api.ApiOptions (play-services-base, not on Maven Central); a is NoOptions.
+// Stand-in for Play services' Api.ApiOptions (play-services-base, not a dependency here); a is NoOptions.
 package com.google.android.gms.common.api;
 
 public interface b_2 {

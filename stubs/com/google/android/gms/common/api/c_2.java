@@ -1,4 +1,4 @@
-// Stand-in for Play services' Api.Client (play-services-base, not on Maven Central): a client of one service.
+// Stand-in for Play services' Api.Client (play-services-base, not a dependency here): a client of one service.
 // m() = requires sign-in, b(accessor, scopes) = get remote service, c() = scopes for sign-in,
 // d(reason) = disconnect with a reason; a client that needs none of them keeps the defaults.
 package com.google.android.gms.common.api;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApi.Settings (play-services-base, not on Maven Central); b is the default.
+// Stand-in for Play services' GoogleApi.Settings (play-services-base, not a dependency here); b is the default.
 package com.google.android.gms.common.api;
 
 public final class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApi (play-services-base, not on Maven Central): runs each call on a
+// Stand-in for Play services' GoogleApi (play-services-base, not a dependency here): runs each call on a
 // client built from the API descriptor, connected for that call.
 package com.google.android.gms.common.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ConnectionCallbacks (play-services-base, not on Maven Central).
+// Stand-in for Play services' ConnectionCallbacks (play-services-base, not a dependency here).
 package com.google.android.gms.common.api;
 
 import android.os.Bundle;

@@ -1,5 +1,5 @@
-// Stand-in for Play services' sign-in parcel zat (Google's closed library, not served by Maven
-// Central; sign-in is not rebuilt): an empty safe-parcel object, all app.analytics.ParcelCreator
+// Stand-in for Play services' sign-in parcel zat (play-services-base, not a dependency here;
+// sign-in is not rebuilt): an empty safe-parcel object, all app.analytics.ParcelCreator
 // reads of it is its CREATOR.
 package com.google.android.gms.common.internal;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' sign-in parcel zaa (Google's closed library, not served by Maven Central): only the
+// Stand-in for Play services' sign-in parcel zaa (play-services-base, not a dependency here): only the
 // constructor that app.analytics.ParcelCreator calls.
 package com.google.android.gms.signin.internal;
 

@@ -1,5 +1,5 @@
-// Stand-in for Play services' sign-in response zak (Google's closed library, not served by Maven
-// Central; sign-in is not rebuilt): the constructor app.analytics.ParcelCreator calls and the
+// Stand-in for Play services' sign-in response zak (play-services-base, not a dependency here;
+// sign-in is not rebuilt): the constructor app.analytics.ParcelCreator calls and the
 // fields app.dispatch2.DispatchRunnable reads (b = connection result, c = response).
 package com.google.android.gms.signin.internal;
 
