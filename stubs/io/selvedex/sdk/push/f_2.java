@@ -68,40 +68,40 @@ public interface f_2 extends SelvedexApi {
     void a(SubscriptionStatus status, SubscriptionListener listener, io.selvedex.sdk.k.a_2 registry);
     void a(String key, String value, ApiResultListener listener, io.selvedex.sdk.k.a_2 registry);
 
-    default void initialize(Context c, String appKey, String secretKey, ResultCallback<String> cb) { a(c, appKey, secretKey, cb); }
-    default Boolean saveUserPropertyWithoutEvent(UserProperty p) { return b(p); }
+    default void initialize(Context context, String appKey, String secretKey, ResultCallback<String> callback) { a(context, appKey, secretKey, callback); }
+    default Boolean saveUserPropertyWithoutEvent(UserProperty property) { return b(property); }
     default void onPause() { a(); }
-    default void flushAllEvents(Completion<Result<Empty>> c) { d(c); }
-    default void getUserId(Completion<Result<String>> c) { e(c); }
+    default void flushAllEvents(Completion<Result<Empty>> completion) { d(completion); }
+    default void getUserId(Completion<Result<String>> completion) { e(completion); }
     default void getInstallReferrer() { f(); }
     default void clearUserProperty() { c(); }
-    default void clearSyncedActionHistoryInLocalDB(Completion<Result<Empty>> c) { c(c); }
-    default void saveUserProperty(UserProperty p) { a(p); }
-    default void login(String userId, Completion<Result<Response>> c) { b(userId, c); }
-    default void logEvent(SdkEvent e) { a(e); }
-    default void logout(Completion<Result<Response>> c) { b(c); }
+    default void clearSyncedActionHistoryInLocalDB(Completion<Result<Empty>> completion) { c(completion); }
+    default void saveUserProperty(UserProperty property) { a(property); }
+    default void login(String userId, Completion<Result<Response>> completion) { b(userId, completion); }
+    default void logEvent(SdkEvent event) { a(event); }
+    default void logout(Completion<Result<Response>> completion) { b(completion); }
     default void deleteAllInAppMessageDBContents() { d(); }
     default void clearAllActionHistoryInLocalDB() { e(); }
-    default void logSameEventWithPaging(String n, String k, List<JSONObject> p) { a(n, k, p); }
-    default void deeplink(Activity a) { a(a); }
+    default void logSameEventWithPaging(String name, String key, List<JSONObject> params) { a(name, key, params); }
+    default void deeplink(Activity activity) { a(activity); }
     default void runOnIdleTime() { b(); }
-    default void onResume(Activity a) { b(a); }
-    default void deeplinkWithIntent(Intent i) { a(i); }
-    default void putDataRegistry(ConfigItem i) { a(new io.selvedex.sdk.h.c_2(i.key, i.value, i.priority, i.provider, i.persistence)); }
-    default void deleteUserData(String appId, ResultCallback<String> cb) { a(appId, cb); }
-    default void restartSdk(String appKey, boolean init, ResultCallback<String> cb) { a(appKey, init, cb); }
-    default void fetchActionHistoryFromServer(String id, ActionHistoryIdType t, List<String> l, Completion<Result<List<ActionHistory>>> c) { a(id, t, l, c); }
-    default void insertPushData(String d) { a(d); }
-    default void getActionHistory(int o, int l, List<String> i, Completion<Result<List<ActionHistory>>> c) { a(o, l, i, c); }
-    default void getAllActionHistory(List<String> i, Completion<Result<List<ActionHistory>>> c) { a(i, c); }
-    default void deleteActionHistory(String t, String id, long time, Completion<Result<Empty>> c) { a(t, id, time, c); }
-    default void deleteAllActionHistory(String id, ActionHistoryIdType t, Completion<Result<Empty>> c) { a(id, t, c); }
-    default void fetchInAppMessage(boolean f, Completion<Result<Empty>> c) { a(f, c); }
-    default void getAllInAppMessage(Completion<Result<List<DfnInAppMessage>>> c) { a(c); }
-    default void getAllSelfServeInAppMessages(SelfServeInAppListener l) { a((ReadyListener) l); }
-    default void openInAppMessage(String id, Completion<Result<Empty>> c) { a(id, c); }
-    default void requestGetAttributionData(String t, AttributionListener l, DataRegistry r) { a(t, l, (io.selvedex.sdk.k.a_2) r); }
-    default void getSubscriptionStatus(MarketingConsentListener l, DataRegistry r) { a(l, (io.selvedex.sdk.k.a_2) r); }
-    default void setSubscriptionStatus(SubscriptionStatus s, SubscriptionListener l, DataRegistry r) { a(s, l, (io.selvedex.sdk.k.a_2) r); }
-    default void setCiProperty(String k, String v, ApiResultListener l, DataRegistry r) { a(k, v, l, (io.selvedex.sdk.k.a_2) r); }
+    default void onResume(Activity activity) { b(activity); }
+    default void deeplinkWithIntent(Intent intent) { a(intent); }
+    default void putDataRegistry(ConfigItem item) { a(new io.selvedex.sdk.h.c_2(item.key, item.value, item.priority, item.provider, item.persistence)); }
+    default void deleteUserData(String appId, ResultCallback<String> callback) { a(appId, callback); }
+    default void restartSdk(String appKey, boolean init, ResultCallback<String> callback) { a(appKey, init, callback); }
+    default void fetchActionHistoryFromServer(String id, ActionHistoryIdType type, List<String> include, Completion<Result<List<ActionHistory>>> completion) { a(id, type, include, completion); }
+    default void insertPushData(String pushData) { a(pushData); }
+    default void getActionHistory(int offset, int limit, List<String> include, Completion<Result<List<ActionHistory>>> completion) { a(offset, limit, include, completion); }
+    default void getAllActionHistory(List<String> include, Completion<Result<List<ActionHistory>>> completion) { a(include, completion); }
+    default void deleteActionHistory(String type, String id, long time, Completion<Result<Empty>> completion) { a(type, id, time, completion); }
+    default void deleteAllActionHistory(String id, ActionHistoryIdType type, Completion<Result<Empty>> completion) { a(id, type, completion); }
+    default void fetchInAppMessage(boolean force, Completion<Result<Empty>> completion) { a(force, completion); }
+    default void getAllInAppMessage(Completion<Result<List<DfnInAppMessage>>> completion) { a(completion); }
+    default void getAllSelfServeInAppMessages(SelfServeInAppListener listener) { a((ReadyListener) listener); }
+    default void openInAppMessage(String id, Completion<Result<Empty>> completion) { a(id, completion); }
+    default void requestGetAttributionData(String trackId, AttributionListener listener, DataRegistry registry) { a(trackId, listener, (io.selvedex.sdk.k.a_2) registry); }
+    default void getSubscriptionStatus(MarketingConsentListener listener, DataRegistry registry) { a(listener, (io.selvedex.sdk.k.a_2) registry); }
+    default void setSubscriptionStatus(SubscriptionStatus status, SubscriptionListener listener, DataRegistry registry) { a(status, listener, (io.selvedex.sdk.k.a_2) registry); }
+    default void setCiProperty(String key, String value, ApiResultListener listener, DataRegistry registry) { a(key, value, listener, (io.selvedex.sdk.k.a_2) registry); }
 }
