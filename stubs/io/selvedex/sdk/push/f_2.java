@@ -98,7 +98,7 @@ public interface f_2 extends SelvedexApi {
     default void deleteAllActionHistory(String id, ActionHistoryIdType type, Completion<Result<Empty>> completion) { a(id, type, completion); }
     default void fetchInAppMessage(boolean force, Completion<Result<Empty>> completion) { a(force, completion); }
     default void getAllInAppMessage(Completion<Result<List<DfnInAppMessage>>> completion) { a(completion); }
-    default void getAllSelfServeInAppMessages(SelfServeInAppListener listener) { a((ReadyListener) listener); }
+    default void getAllSelfServeInAppMessages(SelfServeInAppListener listener) { a(listener); }
     default void openInAppMessage(String id, Completion<Result<Empty>> completion) { a(id, completion); }
     default void requestGetAttributionData(String trackId, AttributionListener listener, DataRegistry registry) { a(trackId, listener, (io.selvedex.sdk.k.a_2) registry); }
     default void getSubscriptionStatus(MarketingConsentListener listener, DataRegistry registry) { a(listener, (io.selvedex.sdk.k.a_2) registry); }
