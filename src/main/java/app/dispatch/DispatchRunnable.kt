@@ -17,9 +17,9 @@ import async.PairTask
 import sheet.SideSheetState as SideSheetBehavior
 import com.google.android.material.timepicker.e_2
 import com.journeyapps.barcodescanner.BarcodeView
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import core.PreferencesQueue
-import files.FontFiles
+import androidx.core.graphics.TypefaceCompatUtil
 import inputs.DropdownDelegate
 import inputs.IconDelegate
 import io.selvedex.sdk.push.d_2
@@ -76,7 +76,7 @@ class DispatchRunnable(val type: Int, val target: Any?) : Runnable {
                 (it.executor as Executor).execute(task)
             }
             2 -> (target as View).apply {
-                val imm = ContextHelper.getSystemService(context, InputMethodManager::class.java)
+                val imm = ContextCompat.getSystemService(context, InputMethodManager::class.java)!!
                 imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
             }
             5 -> (target as FragmentActivity).apply {
@@ -224,7 +224,7 @@ class DispatchRunnable(val type: Int, val target: Any?) : Runnable {
             val repo = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val font = TypefaceFactory.impl.createTypeface(loader.mContext, arrayOf(result), 0)
-                val buffer = FontFiles.mmap(loader.mContext, result.uri)
+                val buffer = TypefaceCompatUtil.mmap(loader.mContext, null, result.uri)
                 // Both the typeface and the mapped file are required.
                 if (buffer == null || font == null) {
                     throw RuntimeException("Unable to open file.")
